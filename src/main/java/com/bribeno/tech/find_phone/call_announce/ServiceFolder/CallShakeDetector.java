@@ -1,0 +1,14 @@
+package com.bribeno.tech.find_phone.call_announce.ServiceFolder;
+
+import observers.ShakeDetector;
+
+/**
+ * Shake detector for the call service; adds nothing to ShakeDetector.
+ */
+public class CallShakeDetector extends ShakeDetector {
+    public CallShakeDetector(ShakeDetector.Listener listener) {
+        super(listener);
+
+
+    }
+}

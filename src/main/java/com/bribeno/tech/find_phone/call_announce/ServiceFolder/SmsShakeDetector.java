@@ -1,0 +1,14 @@
+package com.bribeno.tech.find_phone.call_announce.ServiceFolder;
+
+import observers.ShakeDetector;
+
+/**
+ * Shake detector for the SMS service; adds nothing to ShakeDetector.
+ */
+public class SmsShakeDetector extends ShakeDetector {
+    public SmsShakeDetector(ShakeDetector.Listener listener) {
+
+        super(listener);
+
+    }
+}

@@ -1,0 +1,432 @@
+package com.bribeno.tech.find_phone.utils;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.KeyguardManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.media.AudioFormat;
+import android.media.AudioRecord;
+import android.media.MediaRecorder;
+import android.os.AsyncTask;
+import android.os.IBinder;
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+
+import b0.s_2;
+
+import com.bribeno.tech.find_phone.Activity.AlertActivity;
+
+import java.time.LocalTime;
+import java.time.temporal.ChronoUnit;
+
+import n3.g0_2;
+
+import x9.a_2;
+
+import y9.c_2;
+
+/**
+ * Foreground service that listens on the microphone. After two qualifying frames within about two
+ * seconds it opens AlertActivity, clears the clap setting and stops itself.
+ */
+public class ClapService extends Service {
+
+    SharedPreferences sharedPreferences;
+    SharedPreferences.Editor editor;
+    MediaRecorder mediaRecorder = null;
+    int numberOfClaps = 0;
+    int startid = 0;
+    LongOperation longOperation = null;
+
+    public ClapService() {}
+    private static final int SAMPLE_RATE = 44100;
+    /**
+     * The size is in bytes for 16-bit mono at 44100 Hz. Each sample takes two bytes, so reads use
+     * BUFFER_SIZE/2 shorts.
+     */
+    private static final int BUFFER_SIZE=AudioRecord.getMinBufferSize(SAMPLE_RATE,
+            AudioFormat.CHANNEL_IN_MONO,AudioFormat.ENCODING_PCM_16BIT);
+    /**
+     * This is not final: onStartCommand overwrites it from preferences, and since it is static the
+     * value is shared by every instance.
+     */
+    private static float MIN_FREQUENCY = 2200;
+    private static final float MAX_FREQUENCY = 19000;
+    /**
+     * This threshold is compared with raw FFT magnitudes of samples scaled to [-1, 1), so its
+     * meaning depends on the frame length.
+     */
+    private static final float MIN_MAGNITUDE = 30.1f;
+    private AudioRecord audioRecord;
+    private boolean isRecording = false;
+
+    /**
+     * Hamming window (0.54 − 0.46·cos) tapers both ends of the frame. It assumes at least two
+     * samples, because the divisor is length − 1.
+     */
+    private double[] applyWindowFunction(double[] audioData) {
+        double[] windowedData = new double[audioData.length];
+        for (int i = 0; i < audioData.length; i++) {
+            double window = 0.54 - 0.46 * Math.cos((2 * Math.PI * i) / (audioData.length - 1));
+            windowedData[i] = (float) window * audioData[i];
+        }
+        return windowedData;
+    }
+    /**
+     * Zero-pads to a power of two and returns magnitudes of the first fftSize/2 bins. Example:
+     * 1920 samples pad to 2048 and give 1024 values.
+     */
+    private double[] calculateMagnitudeSpectrum(double[] windowedData) {
+        int fftSize = getNextPowerOfTwo(windowedData.length);
+        double[] paddedData = padWithZeros(windowedData, fftSize);
+
+        // In-place radix-2 FFT on separate real and imaginary arrays
+        double[][] dataRI = new double[2][];
+        int length = paddedData.length;
+        double[] dataR = new double[length];
+        System.arraycopy(paddedData, 0, dataR, 0, length <= paddedData.length ? length : paddedData.length);
+        dataRI[0] = dataR;
+        double[] dataI = new double[paddedData.length];
+        dataRI[1] = dataI;
+        if (length != dataI.length) {
+            throw new a_2(dataI.length, length);
+        }
+        long size = length;
+        // size & (size − 1) is zero only for powers of two. Padding above already guarantees one.
+        if (size <= 0L || (size & size - 1L) != 0L) {
+            throw new x9.b_2(c_2.NOT_POWER_OF_TWO_CONSIDER_PADDING, length);
+        }
+        // Length 1 needs no work, and length 2 is a single sum-and-difference butterfly.
+        if (length != 1) {
+            if (length == 2) {
+                double r0 = dataR[0];
+                double im0 = dataI[0];
+                double r1 = dataR[1];
+                double im1 = dataI[1];
+                dataR[0] = r0 + r1;
+                dataI[0] = im0 + im1;
+                dataR[1] = r0 - r1;
+                dataI[1] = im0 - im1;
+            } else {
+                // Bit-reversal permutation
+                int half = length >> 1;
+                int j = 0;
+                for (int i = 0; i < length; i++) {
+                    // Swapping only when i < j exchanges each pair once and leaves self-mapped
+                    // indices alone.
+                    if (i < j) {
+                        double tempR = dataR[i];
+                        dataR[i] = dataR[j];
+                        dataR[j] = tempR;
+                        double tempI = dataI[i];
+                        dataI[i] = dataI[j];
+                        dataI[j] = tempI;
+                    }
+                    // Advances j to the next index in bit-reversed order. Example for length 8: j
+                    // runs 0, 4, 2, 6, 1, 5, 3, 7.
+                    int k = half;
+                    while (k <= j && k > 0) {
+                        j -= k;
+                        k >>= 1;
+                    }
+                    j += k;
+                }
+                // Size-4 butterflies
+                for (int idx0 = 0; idx0 < length; idx0 += 4) {
+                    int idx1 = idx0 + 1;
+                    int idx2 = idx0 + 2;
+                    int idx3 = idx0 + 3;
+                    double r0 = dataR[idx0];
+                    double im0 = dataI[idx0];
+                    double r2 = dataR[idx2];
+                    double im2 = dataI[idx2];
+                    double r1 = dataR[idx1];
+                    double im1 = dataI[idx1];
+                    double r3 = dataR[idx3];
+                    double im3 = dataI[idx3];
+                    // Each group of four is a 4-point DFT done with additions only. Length is a
+                    // power of two of at least 4 here, so idx3 never runs past the end.
+                    dataR[idx0] = r0 + r2 + r1 + r3;
+                    dataI[idx0] = im0 + im2 + im1 + im3;
+                    double diffR = r0 - r1;
+                    dataR[idx1] = im2 - im3 + diffR;
+                    double diffI = im0 - im1;
+                    dataI[idx1] = r3 - r2 + diffI;
+                    dataR[idx2] = r0 - r2 + r1 - r3;
+                    dataI[idx2] = im0 - im2 + im1 - im3;
+                    dataR[idx3] = im3 - im2 + diffR;
+                    dataI[idx3] = r2 - r3 + diffI;
+                }
+                // Combine blocks of doubling size
+                int logSize = 2;
+                int nextBlockSize;
+                for (int blockSize = 4; blockSize < length; blockSize = nextBlockSize) {
+                    nextBlockSize = blockSize << 1;
+                    logSize++;
+                    // logSize equals log2 of nextBlockSize (8 gives 3), which is the index into
+                    // both tables.
+                    double stepR = z9.a_2.t[logSize];
+                    double stepI = z9.a_2.u[logSize];
+                    for (int start = 0; start < length; start += nextBlockSize) {
+                        int end = start + blockSize;
+                        double wR = 1.0;
+                        double wI = 0.0;
+                        int k = 0;
+                        // even becomes even + w·odd and odd becomes even − w·odd, using the
+                        // complex product (wR·oddR − wI·oddI, wR·oddI + wI·oddR).
+                        while (k < blockSize) {
+                            int even = start + k;
+                            double evenR = dataR[even];
+                            double evenI = dataI[even];
+                            int odd = end + k;
+                            double oddR = dataR[odd];
+                            double oddI = dataI[odd];
+                            double realReal = wR * oddR;
+                            double imagImag = wI * oddI;
+                            dataR[even] = evenR + realReal - imagImag;
+                            double imagReal = oddI * wR;
+                            double realImag = oddR * wI;
+                            dataI[even] = evenI + imagReal + realImag;
+                            dataR[odd] = evenR - (realReal - imagImag);
+                            dataI[odd] = evenI - (imagReal + realImag);
+                            // w is multiplied by (stepR, stepI) as a complex number before the
+                            // next k.
+                            double nextWR = wR * stepR - wI * stepI;
+                            wI = wI * stepR + wR * stepI;
+                            k++;
+                            wR = nextWR;
+                        }
+                    }
+                }
+            }
+            z9.a_2.a(dataRI, 1);
+        }
+        double[] realPart = dataRI[0];
+        double[] imaginaryPart = dataRI[1];
+        if (realPart.length != imaginaryPart.length) {
+            throw new a_2(imaginaryPart.length, realPart.length);
+        }
+        int count = realPart.length;
+        w9.a_2[] fft = new w9.a_2[count];
+        for (int i = 0; i < count; i++) {
+            fft[i] = new w9.a_2(realPart[i], imaginaryPart[i]);
+        }
+
+        // Only bins 0 to fftSize/2 − 1 are kept. For real input the upper half repeats these
+        // magnitudes in reverse.
+        double[] magnitudeSpectrum = new double[fftSize / 2];
+        for (int i = 0; i < magnitudeSpectrum.length; i++) {
+            w9.a_2 value = fft[i];
+            double imaginary = value.u;
+            double real = value.t;
+            magnitudeSpectrum[i] = Math.sqrt(real * real + imaginary * imaginary);
+        }
+
+        return magnitudeSpectrum;
+    }
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        // The service is started, not bound, so binding is refused.
+        return null; }
+
+    /**
+     * Runs on the AsyncTask thread and loops until stopRecording clears isRecording.
+     */
+    private void detectClapSound() {
+        short[] audioData = new short[BUFFER_SIZE/2];
+        double[] micBufferData = new double[BUFFER_SIZE/2];
+        LocalTime startTime = LocalTime.now();
+
+        while (isRecording) {
+            audioRecord.read(audioData, 0, audioData.length);
+
+            for (int i = 0; i < micBufferData.length; i++) {
+                // Dividing by 32768 maps 16-bit samples into [-1, 1).
+                micBufferData[i] = audioData[i] / 32768.0f; }
+            double[] magnitudeSpectrum = calculateMagnitudeSpectrum(applyWindowFunction(micBufferData));
+
+            // Find peak frequency and magnitude
+            float maxFrequency = 0;
+            float maxMagnitude = 0;
+            for (int i = 0; i < magnitudeSpectrum.length; i++) {
+                // The strict comparison keeps the lowest bin on ties. An all-zero spectrum leaves
+                // frequency 0, which fails the band check.
+                if (magnitudeSpectrum[i] > maxMagnitude) {
+                    // Example: bin 100 of a 1024-value spectrum gives 100·44100/1024 ≈ 4307.
+                    maxFrequency = (float) i * SAMPLE_RATE / magnitudeSpectrum.length;
+                    maxMagnitude = (float) magnitudeSpectrum[i];
+                }
+            }
+            // Check if peak frequency and magnitude fall within desired bands
+            if (maxFrequency > MIN_FREQUENCY && maxFrequency < MAX_FREQUENCY && maxMagnitude > MIN_MAGNITUDE) {
+
+                // A frame counts only when its loudest bin lies strictly between MIN_FREQUENCY and
+                // 19000 and is louder than MIN_MAGNITUDE. The two-second window is checked only
+                // when such a frame arrives, and the frame that triggers a reset is not counted.
+                numberOfClaps++;
+
+                // Set the startTime to start checking again
+                if(numberOfClaps == 1) {
+                    startTime = LocalTime.now();
+                }
+                // if more than 2 seconds passed since startTime then reset the number to 0
+                if(startTime.until(LocalTime.now(), ChronoUnit.SECONDS) > 2)
+                    numberOfClaps = 0 ;
+                // Every qualifying frame counts, so two consecutive frames of one sound can also
+                // reach two.
+                if(numberOfClaps == 2) {
+
+                    // With smart mode on, the alert opens only while the device is locked. Either
+                    // way the setting is cleared and the service stops.
+                    if(sharedPreferences.getBoolean(Utils.SMART_MODE,false) ) {
+                        KeyguardManager myKM = (KeyguardManager) this.getSystemService(Context.KEYGUARD_SERVICE);
+                        if (myKM.isDeviceLocked()) {
+                            Intent intent = new Intent(getApplicationContext(), AlertActivity.class);
+                            intent.setComponent(new ComponentName(getPackageName(), "com.bribeno.tech.find_phone.Activity.AlertActivity"));
+                            intent.putExtra(Utils.ALERT_TYPE,"Hey I'm Here");
+                            // NEW_TASK is required to start an activity from a service context.
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            getApplicationContext().startActivity(intent);
+                        }
+                    }
+                    else{
+                        Intent intent = new Intent(getApplicationContext(), AlertActivity.class);
+                        intent.setComponent(new ComponentName(getPackageName(), "com.bribeno.tech.find_phone.Activity.AlertActivity"));
+                        intent.putExtra(Utils.ALERT_TYPE,"Hey I'm Here");
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        getApplicationContext().startActivity(intent);
+                    }
+
+                    // commit() writes synchronously on this thread, so the setting is already off
+                    // when recording stops.
+                    editor.putBoolean(Utils.ENABLE_CLAP,false);
+                    editor.commit();
+                    // Clearing isRecording here ends the while loop after this pass.
+                    stopRecording();
+                }
+            }
+        }
+    }
+    /**
+     * Returns the smallest power of two not below value, or 1 for value ≤ 1. Example: 1920 gives
+     * 2048.
+     */
+    private int getNextPowerOfTwo(int value) {
+        int fftSize = 1;
+        while (fftSize < value) {
+            fftSize *= 2;}
+        return fftSize;}
+    private double[] padWithZeros(double[] sourceArray, int paddedSize) {
+        double[] paddedArray = new double[paddedSize];
+        // The tail stays zero. paddedSize must be at least sourceArray.length.
+        System.arraycopy(sourceArray, 0, paddedArray, 0, sourceArray.length);
+
+        return paddedArray; }
+    private void startRecording() {
+
+        // Without RECORD_AUDIO no recorder or detection task is created, but the service stays in
+        // the foreground.
+        if (checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED){
+            return;
+        }
+        audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE,
+                AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, BUFFER_SIZE);
+
+        // The flag is set before the task starts so the detection loop does not exit immediately.
+        isRecording = true;
+        audioRecord.startRecording();
+
+        longOperation = new LongOperation();
+        longOperation.execute();
+
+    }
+    private void stopRecording() {
+        // Clearing the flag first lets the detection loop end before the recorder is released.
+        isRecording = false;
+        audioRecord.stop();
+        audioRecord.release();
+        audioRecord = null;
+
+        this.stopSelf();
+    }
+    /**
+     * Only moves detectClapSound off the main thread. Its own numberOfClaps is never changed, so
+     * the result is always "0".
+     */
+    @SuppressLint("StaticFieldLeak")
+    public class LongOperation extends AsyncTask<String, Void, String> {
+
+        int numberOfClaps = 0;
+
+        private LongOperation() {}
+
+        @Override
+        public String doInBackground(String... params) {
+
+            detectClapSound();
+
+            return "" + numberOfClaps;
+
+        }
+        @Override
+        public void onPostExecute(String result) {
+
+
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        g0_2.i();
+
+        NotificationChannel channel = s_2.f(Utils.CHANNEL_ID,Utils.CHANNEL_ID);
+        NotificationManager manager = getSystemService(NotificationManager.class);
+        manager.createNotificationChannel(channel);
+
+        Notification notification = s_2.e(this,Utils.CHANNEL_ID)
+                .setContentTitle("Find Phone Service")
+                .setContentText("Clap to find running...")
+                .build();
+        // The channel exists before this notification uses it. 1010 is the notification id.
+        startForeground(1010,notification);
+
+        // Preferences are loaded here because onCreate runs before onStartCommand, which reads
+        // CLAP_FREQUENCY from them.
+        sharedPreferences = getSharedPreferences(Utils.MY_PREF, Context.MODE_PRIVATE);
+        editor = sharedPreferences.edit();
+
+        startRecording();
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(mediaRecorder != null){
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+    }
+
+    @SuppressLint("LongLogTag")
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        this.startid = startId;
+        // Reloaded on every start command, defaulting to 2300 when unset. The clap count resets at
+        // the same time.
+        MIN_FREQUENCY = sharedPreferences.getInt(Utils.CLAP_FREQUENCY,2300);
+        numberOfClaps = 0;
+        Log.d("debugger","min frequency: " + MIN_FREQUENCY);
+        return super.onStartCommand(intent, flags, startId);
+    }
+}
