@@ -11,6 +11,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -19,9 +20,7 @@ import com.bribeno.tech.find_phone.utils.Utils;
 
 import java.util.Objects;
 
-import e.n_2;
-
-public class AlertActivity extends n_2 {
+public class AlertActivity extends AppCompatActivity {
 
     private static final int MAX_VOLUME = 100;
     Intent intent;
@@ -45,7 +44,7 @@ public class AlertActivity extends n_2 {
 
         setContentView(R.layout.activity_alert);
 
-        Objects.requireNonNull(getSupportActionBar()).f();
+        Objects.requireNonNull(getSupportActionBar()).hide();
 
         sharedPreferences = getSharedPreferences(Utils.MY_PREF, MODE_PRIVATE);
 

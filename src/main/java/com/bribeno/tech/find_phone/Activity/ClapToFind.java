@@ -5,15 +5,16 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
-
-import b0.s_2;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.slider.Slider;
@@ -22,9 +23,7 @@ import com.bribeno.tech.find_phone.ad.NativeManager;
 import com.bribeno.tech.find_phone.utils.ClapService;
 import com.bribeno.tech.find_phone.utils.Utils;
 
-import e.n_2;
-
-public class ClapToFind extends n_2 {
+public class ClapToFind extends AppCompatActivity {
 
     CardView cardClapToFind;
     SwitchCompat switchClapToFind, switchSmartMode, switchEnableFlash;
@@ -69,18 +68,7 @@ public class ClapToFind extends n_2 {
         // Saved state is restored before the listener is attached, so opening the screen does not
         // start or stop the service.
         switchClapToFind.setChecked(sharedPreferences.getBoolean(Utils.ENABLE_CLAP, false));
-        // Enabling saves the flag and starts ClapService only if it is not already running.
-        // Disabling stops it only if it is running.
-        switchClapToFind.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-            Intent intent = new Intent(this, ClapService.class);
-            if (isChecked) {
-                editor.putBoolean(Utils.ENABLE_CLAP, true);
-                editor.commit();
-                if (!Utils.clapForegroundServiceIsRunning(this)) s_2.v(this, intent);
-            } else {
-                if (Utils.clapForegroundServiceIsRunning(this)) stopService(intent);
-            }
-        });
+        switchClapToFind.setOnCheckedChangeListener(new ClapCheckListener(this, 0));
 
         switchSmartMode.setChecked(sharedPreferences.getBoolean(Utils.SMART_MODE, false));
 
@@ -88,9 +76,9 @@ public class ClapToFind extends n_2 {
         switchEnableFlash.setChecked(sharedPreferences.getBoolean(Utils.ENABLE_FLASH, true));
 
 
-        // The frequency is stored as an int in Hz, and 2200 is used when nothing has been saved
-        // yet.
-        currentFrequency = sharedPreferences.getInt(Utils.CLAP_FREQUENCY, 2200);
+        // The frequency is stored as an int in Hz, and the service's default is used when nothing
+        // has been saved yet.
+        currentFrequency = sharedPreferences.getInt(Utils.CLAP_FREQUENCY, ClapService.DEFAULT_FREQUENCY);
         txtFrequency.setText(currentFrequency + " Hz");
 
         // Converts Hz to a slider position: 2200→1, 2300→2, 2400→3, 2500→4. Any other stored
@@ -113,54 +101,70 @@ public class ClapToFind extends n_2 {
         }
 
 
-        // The position is set before the lambda below is registered, so the initial value is not
+        // The position is set before the listener below is registered, so the initial value is not
         // written back.
         sliderSetFrequency.setValue(sliderValue);
-        sliderSetFrequency.E.add((slider, value, fromUser) -> {
-            int frequency;
-            int index = (int) value;
-            // The inverse of the mapping above: positions 1–4 step from 2200 upward by 100 Hz, and
-            // anything else gives 2600.
-            switch (index) {
-                case 1:
-                    frequency = 2200;
-                    break;
-                case 2:
-                    frequency = 2300;
-                    break;
-                case 3:
-                    frequency = 2400;
-                    break;
-                case 4:
-                    frequency = 2500;
-                    break;
-                default:
-                    frequency = 2600;
-            }
+        sliderSetFrequency.addOnChangeListener(new ClapToFindRef(this));
 
-            editor.putInt(Utils.CLAP_FREQUENCY, frequency);
-            editor.commit();
-            // The label is taken from the committed preference, so it shows exactly what was
-            // saved.
-            currentFrequency = sharedPreferences.getInt(Utils.CLAP_FREQUENCY, 2200);
+        switchEnableFlash.setOnCheckedChangeListener(new ClapCheckListener(this, 1));
 
-            txtFrequency.setText(currentFrequency + " Hz");
+        switchSmartMode.setOnCheckedChangeListener(new ClapCheckListener(this, 2));
+    }
 
-        });
+    /**
+     * Enabling saves the flag and starts ClapService only if it is not already running. Disabling
+     * clears the flag and stops it only if it is running.
+     */
+    static void onClapToggled(ClapToFind activity, CompoundButton compoundButton, boolean isChecked) {
+        Intent intent = new Intent(activity, ClapService.class);
+        activity.editor.putBoolean(Utils.ENABLE_CLAP, isChecked);
+        activity.editor.commit();
+        if (isChecked) {
+            if (!Utils.clapForegroundServiceIsRunning(activity)) ContextCompat.startForegroundService(activity, intent);
+        } else {
+            if (Utils.clapForegroundServiceIsRunning(activity)) activity.stopService(intent);
+        }
+    }
 
+    static void onFlashToggled(ClapToFind activity, CompoundButton compoundButton, boolean isChecked) {
+        activity.editor.putBoolean(Utils.ENABLE_FLASH, isChecked);
+        activity.editor.commit();
+    }
 
-        switchEnableFlash.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-            editor.putBoolean(Utils.ENABLE_FLASH, isChecked);
-            editor.commit();
-        });
+    static void onSmartModeToggled(ClapToFind activity, CompoundButton compoundButton, boolean isChecked) {
+        activity.editor.putBoolean(Utils.SMART_MODE, isChecked);
+        activity.editor.commit();
+    }
 
+    @SuppressLint("SetTextI18n")
+    static void onFrequencyChanged(ClapToFind activity, float value) {
+        int frequency;
+        int index = (int) value;
+        // The inverse of the mapping in onCreate: positions 1–4 step from 2200 upward by 100 Hz,
+        // and anything else gives 2600.
+        switch (index) {
+            case 1:
+                frequency = 2200;
+                break;
+            case 2:
+                frequency = 2300;
+                break;
+            case 3:
+                frequency = 2400;
+                break;
+            case 4:
+                frequency = 2500;
+                break;
+            default:
+                frequency = 2600;
+        }
 
-        switchSmartMode.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-            editor.putBoolean(Utils.SMART_MODE, isChecked);
-            editor.commit();
-        });
+        activity.editor.putInt(Utils.CLAP_FREQUENCY, frequency);
+        activity.editor.commit();
+        // The label is taken from the committed preference, so it shows exactly what was saved.
+        activity.currentFrequency = activity.sharedPreferences.getInt(Utils.CLAP_FREQUENCY, ClapService.DEFAULT_FREQUENCY);
 
-
+        activity.txtFrequency.setText(activity.currentFrequency + " Hz");
     }
 
     @Override
@@ -173,7 +177,7 @@ public class ClapToFind extends n_2 {
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().c();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -5,25 +5,17 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.ads.mk;
-import com.google.android.gms.internal.ads.qs;
 import com.bribeno.tech.find_phone.MyApp;
-
-import e3.f_2;
-import e3.k_2;
-import e3.l_2;
-
-import l3.j0_2;
-import l3.s_2;
-
-import o3.a_2;
-
-import t6.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class InterstitialManager {
     Context context;
@@ -31,7 +23,7 @@ public class InterstitialManager {
     static InterstitialManager instance;
 
     private boolean adIsLoading;
-    private a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     ProgressDialog mDialog;
 
     public InterstitialManager(Context context) {
@@ -55,27 +47,26 @@ public class InterstitialManager {
         }
 
         adIsLoading = true;
-        c_2 builder = new c_2(0);
         // Create the InterstitialAdRequest and do stuff with parameters if you need.
-        f_2 request = new f_2(builder);
+        AdRequest request = new AdRequest.Builder().build();
 
         // Load and manage the InterstitialAd here
-        a_2.a(context,MyApp.get_ID(MyApp.interstitial_Id), request, new g3.a_2<a_2>() {
+        InterstitialAd.load(context,MyApp.get_ID(MyApp.interstitial_Id), request, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdFailedToLoad(@NonNull l_2 loadAdError) {
-                Log.i(TAG, loadAdError.b);
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                Log.i(TAG, loadAdError.getMessage());
                 // Clearing both fields lets the next loadInterstitialAd call retry.
                 interstitialAd = null;
                 adIsLoading = false;
             }
 
             @Override
-            public void onAdLoaded(@NonNull a_2 interstitialAd) {
+            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 InterstitialManager.this.interstitialAd = interstitialAd;
                 InterstitialManager.this.adIsLoading = false;
                 Log.i(TAG, "onAdLoaded");
 
-                k_2 fullScreenContentCallback = new k_2() {
+                FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         InterstitialManager.this.interstitialAd = null;
@@ -86,7 +77,7 @@ public class InterstitialManager {
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(e3.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // A failed show drops the ad without reloading. A later loadInterstitialAd
                         // call must fetch the next one.
                         InterstitialManager.this.interstitialAd = null;
@@ -98,14 +89,7 @@ public class InterstitialManager {
                         Log.d("TAG", "The ad was shown.");
                     }
                 };
-                try {
-                    j0_2 adManager = ((mk) interstitialAd).c;
-                    if (adManager != null) {
-                        adManager.H1(new s_2(fullScreenContentCallback));
-                    }
-                } catch (RemoteException e) {
-                    qs.i("#007 Could not call remote method.", e);
-                }
+                interstitialAd.setFullScreenContentCallback(fullScreenContentCallback);
             }
         });
     }
@@ -155,7 +139,7 @@ public class InterstitialManager {
     public void showInterstitialAd(Activity activity) {
         // Does nothing when no ad is cached, and starts no load here.
         if (interstitialAd != null) {
-            interstitialAd.b(activity);
+            interstitialAd.show(activity);
         }
     }
 }

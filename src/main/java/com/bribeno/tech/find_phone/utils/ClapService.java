@@ -21,18 +21,16 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import b0.s_2;
-
 import com.bribeno.tech.find_phone.Activity.AlertActivity;
+import com.bribeno.tech.find_phone.R;
+
+import org.apache.commons.math3.complex.Complex;
+import org.apache.commons.math3.transform.DftNormalization;
+import org.apache.commons.math3.transform.FastFourierTransformer;
+import org.apache.commons.math3.transform.TransformType;
 
 import java.time.LocalTime;
 import java.time.temporal.ChronoUnit;
-
-import n3.g0_2;
-
-import x9.a_2;
-
-import y9.c_2;
 
 /**
  * Foreground service that listens on the microphone. After two qualifying frames within about two
@@ -42,12 +40,13 @@ public class ClapService extends Service {
 
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
-    MediaRecorder mediaRecorder = null;
     int numberOfClaps = 0;
     int startid = 0;
     LongOperation longOperation = null;
 
     public ClapService() {}
+    /** The clap frequency in Hz when none is saved; ClapToFind shows the same. */
+    public static final int DEFAULT_FREQUENCY = 2200;
     private static final int SAMPLE_RATE = 44100;
     /**
      * The size is in bytes for 16-bit mono at 44100 Hz. Each sample takes two bytes, so reads use
@@ -59,7 +58,7 @@ public class ClapService extends Service {
      * This is not final: onStartCommand overwrites it from preferences, and since it is static the
      * value is shared by every instance.
      */
-    private static float MIN_FREQUENCY = 2200;
+    private static float MIN_FREQUENCY = DEFAULT_FREQUENCY;
     private static final float MAX_FREQUENCY = 19000;
     /**
      * This threshold is compared with raw FFT magnitudes of samples scaled to [-1, 1), so its
@@ -89,145 +88,15 @@ public class ClapService extends Service {
         int fftSize = getNextPowerOfTwo(windowedData.length);
         double[] paddedData = padWithZeros(windowedData, fftSize);
 
-        // In-place radix-2 FFT on separate real and imaginary arrays
-        double[][] dataRI = new double[2][];
-        int length = paddedData.length;
-        double[] dataR = new double[length];
-        System.arraycopy(paddedData, 0, dataR, 0, length <= paddedData.length ? length : paddedData.length);
-        dataRI[0] = dataR;
-        double[] dataI = new double[paddedData.length];
-        dataRI[1] = dataI;
-        if (length != dataI.length) {
-            throw new a_2(dataI.length, length);
-        }
-        long size = length;
-        // size & (size − 1) is zero only for powers of two. Padding above already guarantees one.
-        if (size <= 0L || (size & size - 1L) != 0L) {
-            throw new x9.b_2(c_2.NOT_POWER_OF_TWO_CONSIDER_PADDING, length);
-        }
-        // Length 1 needs no work, and length 2 is a single sum-and-difference butterfly.
-        if (length != 1) {
-            if (length == 2) {
-                double r0 = dataR[0];
-                double im0 = dataI[0];
-                double r1 = dataR[1];
-                double im1 = dataI[1];
-                dataR[0] = r0 + r1;
-                dataI[0] = im0 + im1;
-                dataR[1] = r0 - r1;
-                dataI[1] = im0 - im1;
-            } else {
-                // Bit-reversal permutation
-                int half = length >> 1;
-                int j = 0;
-                for (int i = 0; i < length; i++) {
-                    // Swapping only when i < j exchanges each pair once and leaves self-mapped
-                    // indices alone.
-                    if (i < j) {
-                        double tempR = dataR[i];
-                        dataR[i] = dataR[j];
-                        dataR[j] = tempR;
-                        double tempI = dataI[i];
-                        dataI[i] = dataI[j];
-                        dataI[j] = tempI;
-                    }
-                    // Advances j to the next index in bit-reversed order. Example for length 8: j
-                    // runs 0, 4, 2, 6, 1, 5, 3, 7.
-                    int k = half;
-                    while (k <= j && k > 0) {
-                        j -= k;
-                        k >>= 1;
-                    }
-                    j += k;
-                }
-                // Size-4 butterflies
-                for (int idx0 = 0; idx0 < length; idx0 += 4) {
-                    int idx1 = idx0 + 1;
-                    int idx2 = idx0 + 2;
-                    int idx3 = idx0 + 3;
-                    double r0 = dataR[idx0];
-                    double im0 = dataI[idx0];
-                    double r2 = dataR[idx2];
-                    double im2 = dataI[idx2];
-                    double r1 = dataR[idx1];
-                    double im1 = dataI[idx1];
-                    double r3 = dataR[idx3];
-                    double im3 = dataI[idx3];
-                    // Each group of four is a 4-point DFT done with additions only. Length is a
-                    // power of two of at least 4 here, so idx3 never runs past the end.
-                    dataR[idx0] = r0 + r2 + r1 + r3;
-                    dataI[idx0] = im0 + im2 + im1 + im3;
-                    double diffR = r0 - r1;
-                    dataR[idx1] = im2 - im3 + diffR;
-                    double diffI = im0 - im1;
-                    dataI[idx1] = r3 - r2 + diffI;
-                    dataR[idx2] = r0 - r2 + r1 - r3;
-                    dataI[idx2] = im0 - im2 + im1 - im3;
-                    dataR[idx3] = im3 - im2 + diffR;
-                    dataI[idx3] = r2 - r3 + diffI;
-                }
-                // Combine blocks of doubling size
-                int logSize = 2;
-                int nextBlockSize;
-                for (int blockSize = 4; blockSize < length; blockSize = nextBlockSize) {
-                    nextBlockSize = blockSize << 1;
-                    logSize++;
-                    // logSize equals log2 of nextBlockSize (8 gives 3), which is the index into
-                    // both tables.
-                    double stepR = z9.a_2.t[logSize];
-                    double stepI = z9.a_2.u[logSize];
-                    for (int start = 0; start < length; start += nextBlockSize) {
-                        int end = start + blockSize;
-                        double wR = 1.0;
-                        double wI = 0.0;
-                        int k = 0;
-                        // even becomes even + w·odd and odd becomes even − w·odd, using the
-                        // complex product (wR·oddR − wI·oddI, wR·oddI + wI·oddR).
-                        while (k < blockSize) {
-                            int even = start + k;
-                            double evenR = dataR[even];
-                            double evenI = dataI[even];
-                            int odd = end + k;
-                            double oddR = dataR[odd];
-                            double oddI = dataI[odd];
-                            double realReal = wR * oddR;
-                            double imagImag = wI * oddI;
-                            dataR[even] = evenR + realReal - imagImag;
-                            double imagReal = oddI * wR;
-                            double realImag = oddR * wI;
-                            dataI[even] = evenI + imagReal + realImag;
-                            dataR[odd] = evenR - (realReal - imagImag);
-                            dataI[odd] = evenI - (imagReal + realImag);
-                            // w is multiplied by (stepR, stepI) as a complex number before the
-                            // next k.
-                            double nextWR = wR * stepR - wI * stepI;
-                            wI = wI * stepR + wR * stepI;
-                            k++;
-                            wR = nextWR;
-                        }
-                    }
-                }
-            }
-            z9.a_2.a(dataRI, 1);
-        }
-        double[] realPart = dataRI[0];
-        double[] imaginaryPart = dataRI[1];
-        if (realPart.length != imaginaryPart.length) {
-            throw new a_2(imaginaryPart.length, realPart.length);
-        }
-        int count = realPart.length;
-        w9.a_2[] fft = new w9.a_2[count];
-        for (int i = 0; i < count; i++) {
-            fft[i] = new w9.a_2(realPart[i], imaginaryPart[i]);
-        }
+        Complex[] fft = new FastFourierTransformer(DftNormalization.STANDARD).transform(paddedData, TransformType.FORWARD);
 
         // Only bins 0 to fftSize/2 − 1 are kept. For real input the upper half repeats these
         // magnitudes in reverse.
         double[] magnitudeSpectrum = new double[fftSize / 2];
         for (int i = 0; i < magnitudeSpectrum.length; i++) {
-            w9.a_2 value = fft[i];
-            double imaginary = value.u;
-            double real = value.t;
+            Complex value = fft[i];
+            double imaginary = value.getImaginary();
+            double real = value.getReal();
             magnitudeSpectrum[i] = Math.sqrt(real * real + imaginary * imaginary);
         }
 
@@ -247,9 +116,11 @@ public class ClapService extends Service {
         short[] audioData = new short[BUFFER_SIZE/2];
         double[] micBufferData = new double[BUFFER_SIZE/2];
         LocalTime startTime = LocalTime.now();
+        // onDestroy may release and clear the field while this loop runs: read through this copy.
+        AudioRecord recorder = audioRecord;
 
         while (isRecording) {
-            audioRecord.read(audioData, 0, audioData.length);
+            recorder.read(audioData, 0, audioData.length);
 
             for (int i = 0; i < micBufferData.length; i++) {
                 // Dividing by 32768 maps 16-bit samples into [-1, 1).
@@ -263,8 +134,10 @@ public class ClapService extends Service {
                 // The strict comparison keeps the lowest bin on ties. An all-zero spectrum leaves
                 // frequency 0, which fails the band check.
                 if (magnitudeSpectrum[i] > maxMagnitude) {
-                    // Example: bin 100 of a 1024-value spectrum gives 100·44100/1024 ≈ 4307.
-                    maxFrequency = (float) i * SAMPLE_RATE / magnitudeSpectrum.length;
+                    // Bin i of an fftSize-point FFT lies at i·44100/fftSize, and the spectrum holds
+                    // fftSize/2 bins. Example: bin 100 of a 1024-value spectrum gives
+                    // 100·44100/2048 ≈ 2153.
+                    maxFrequency = (float) i * SAMPLE_RATE / (2 * magnitudeSpectrum.length);
                     maxMagnitude = (float) magnitudeSpectrum[i];
                 }
             }
@@ -389,13 +262,13 @@ public class ClapService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        g0_2.i();
 
-        NotificationChannel channel = s_2.f(Utils.CHANNEL_ID,Utils.CHANNEL_ID);
+        NotificationChannel channel = new NotificationChannel(Utils.CHANNEL_ID, Utils.CHANNEL_ID, NotificationManager.IMPORTANCE_LOW);
         NotificationManager manager = getSystemService(NotificationManager.class);
         manager.createNotificationChannel(channel);
 
-        Notification notification = s_2.e(this,Utils.CHANNEL_ID)
+        Notification notification = new Notification.Builder(this, Utils.CHANNEL_ID)
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle("Find Phone Service")
                 .setContentText("Clap to find running...")
                 .build();
@@ -412,9 +285,10 @@ public class ClapService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(mediaRecorder != null){
-            mediaRecorder.release();
-            mediaRecorder = null;
+        // Ends the detection loop and frees the microphone when the service is stopped from
+        // outside (the switch turned off).
+        if (isRecording) {
+            stopRecording();
         }
     }
 
@@ -422,9 +296,9 @@ public class ClapService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         this.startid = startId;
-        // Reloaded on every start command, defaulting to 2300 when unset. The clap count resets at
-        // the same time.
-        MIN_FREQUENCY = sharedPreferences.getInt(Utils.CLAP_FREQUENCY,2300);
+        // Reloaded on every start command, defaulting to DEFAULT_FREQUENCY when unset. The clap
+        // count resets at the same time.
+        MIN_FREQUENCY = sharedPreferences.getInt(Utils.CLAP_FREQUENCY,DEFAULT_FREQUENCY);
         numberOfClaps = 0;
         Log.d("debugger","min frequency: " + MIN_FREQUENCY);
         return super.onStartCommand(intent, flags, startId);

@@ -1,0 +1,58 @@
+package com.bribeno.tech.find_phone;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The application. It holds the ad settings that the ad managers read: the ad unit ids and the
+ * on/off flags under the keys below, the interstitial interval and the navigation count.
+ */
+public class MyApp extends Application {
+
+    public static final String banner_Id = "banner_Id";
+    public static final String interstitial_Id = "interstitial_Id";
+    public static final String native_Id = "native_Id";
+    public static final String native_show = "native_show";
+    public static final String app_o_single = "app_o_single";
+    public static final String click = "click";
+
+    /** Values by key; a key never set reads as no id, a flag that is off, an interval of 3. */
+    static final Map<String, String> adData = new HashMap<>();
+    private static int count = 0;
+
+    public static String get_ID(String key) {
+        return adData.get(key);
+    }
+
+    public static boolean get_AO_ID(String key) {
+        return Boolean.parseBoolean(adData.get(key));
+    }
+
+    public static int getCount() {
+        return count;
+    }
+
+    public static void setCount(int value) {
+        count = value;
+    }
+
+    /** InterstitialManager takes count % getClick(), so it is never below 1. */
+    public static int getClick() {
+        try {
+            return Math.max(1, Integer.parseInt(adData.get(click)));
+        } catch (NumberFormatException e) {
+            return 3;
+        }
+    }
+
+    public static boolean isConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+}

@@ -1,0 +1,8 @@
+/* Part of the AdMob stand-in (see NoFill): the callback of a full-screen ad load. */
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {}
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {}
+}
