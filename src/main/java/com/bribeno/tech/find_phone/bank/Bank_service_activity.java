@@ -7,16 +7,17 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribeno.tech.find_phone.R;
+import com.bribeno.tech.find_phone.ad.BannerManager;
+import com.bribeno.tech.find_phone.ad.InterstitialManager;
+import com.bribeno.tech.find_phone.utils.Utils;
 
 import adapter.BankAdapter;
-import ads.AdHelper;
 import banking.BankItemClickListener;
 import database.DatabaseAdapter;
 import model.BankModel;
@@ -34,7 +35,6 @@ public class Bank_service_activity extends AppCompatActivity {
     public ArrayList items;
     public Cursor cursor;
     public DatabaseAdapter dbHelper;
-    public AdHelper adHelper;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
 
@@ -44,13 +44,10 @@ public class Bank_service_activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank_service_activity);
 
-        adHelper = new AdHelper(this);
-        adHelper.setupActionBar(getSupportActionBar(), "Bank");
+        Utils.setTitle(this, getSupportActionBar(), "Bank");
 
-        adHelper.loadInterstitial("second_a_interstitial", "second_interstitial");
-        adHelper.primaryBannerKey="second_a_banner";
-        adHelper.secondaryBannerKey="second_banner";
-        adHelper.showBanner((RelativeLayout) findViewById(R.id.adView), adHelper.getAdId("second_a_banner"));
+        InterstitialManager.getInstance(this).loadInterstitialAd();
+        BannerManager.getInstance(this).showBannerAd(findViewById(R.id.adView));
 
         // Opening this screen always stores "intro_complete". apply() queues the write without
         // blocking onCreate.
@@ -109,7 +106,7 @@ public class Bank_service_activity extends AppCompatActivity {
 
         RecyclerView recList = findViewById(R.id.gridView);
         recList.setHasFixedSize(true);
-        RecyclerView.LayoutManager llm = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager llm = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recList.setLayoutManager(llm);
         getApplicationContext();
         BankItemClickListener adapter = new BankItemClickListener(this);

@@ -4,15 +4,15 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bribeno.tech.find_phone.R;
+import com.bribeno.tech.find_phone.ad.NativeManager;
+import com.bribeno.tech.find_phone.utils.Utils;
 
-import ads.AdHelper;
 import banking.CheckBalanceClickListener;
 import common.ActivityClickListener;
 
@@ -36,12 +36,7 @@ public class CheckBankBalance extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check_bank_balance);
 
-        AdHelper adHelper = new AdHelper(this);
-        // Both native keys are assigned before showNative is called with the id for the primary
-        // key.
-        adHelper.primaryNativeKey ="third_a_native" ;
-        adHelper.secondaryNativeKey ="third_native";
-        adHelper.showNative((FrameLayout) findViewById(R.id.google_native_lay1), adHelper.getAdId("third_a_native"));
+        NativeManager.getInstance(this).showNativeAd(findViewById(R.id.google_native_lay1), findViewById(R.id.shimmer), findViewById(R.id.ads_native));
 
         checkBalanceButton =  findViewById(R.id.checkBalance);
         checkCustomerButton =  findViewById(R.id.checkCustomer);
@@ -54,10 +49,11 @@ public class CheckBankBalance extends AppCompatActivity {
         bankName = getIntent().getStringExtra("bankName");
         imageName = getIntent().getStringExtra("image");
 
-        adHelper.setupActionBar(getSupportActionBar(),bankName);
+        Utils.setTitle(this, getSupportActionBar(), bankName);
 
         // getIdentifier returns 0 when no drawable named imageName exists.
         @SuppressLint("DiscouragedApi") int resID = getResources().getIdentifier("drawable/" + imageName, null, getPackageName());
+        ((ImageView) findViewById(R.id.img)).setImageResource(resID);
         // A null extra leaves the text that the layout already set in place.
         if (enquiryText != null) {
             balanceText.setText(enquiryText);
@@ -81,6 +77,7 @@ public class CheckBankBalance extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        NativeManager.getInstance(this).onDestroyAd();
         Log.d("CheckBankBalance", "Destroy");
     }
 
