@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bribeno.tech.find_phone.Adapter.ContactListAdapter;
 import com.bribeno.tech.find_phone.Model.ContactData;
@@ -27,12 +28,10 @@ import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.ad.BannerManager;
 import com.bribeno.tech.find_phone.utils.Utils;
 
-import e.n_2;
-
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class ContactsActivity extends n_2 {
+public class ContactsActivity extends AppCompatActivity {
 
 
     ContentResolver contentResolver;
@@ -152,7 +151,7 @@ public class ContactsActivity extends n_2 {
             if (cursor != null) {
                 try {
                     if (cursor.getCount() == 0) {
-                        Toast.makeText(ContactsActivity.this, "Contact List Empty!", Toast.LENGTH_LONG).show();
+                        runOnUiThread(() -> Toast.makeText(ContactsActivity.this, "Contact List Empty!", Toast.LENGTH_LONG).show());
                     }
 
                 } catch (Exception e) {
@@ -215,7 +214,7 @@ public class ContactsActivity extends n_2 {
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().c();
+            onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,15 +16,13 @@ import com.bribeno.tech.find_phone.Model.PlacesListDataModel;
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.utils.Utils;
 
-import e.n_2;
-
 import java.util.ArrayList;
 
 /**
  * Screen listing place categories. Tapping one starts a map search for that category, and the
  * adapter reports taps back through ClickItem.
  */
-public class PlacesNoListActivity extends n_2 implements NearByAdapter.ClickItem {
+public class PlacesNoListActivity extends AppCompatActivity implements NearByAdapter.ClickItem {
     RecyclerView revPlacesList;
     public NearByAdapter nearByAdapter;
     /**
@@ -123,7 +122,7 @@ public class PlacesNoListActivity extends n_2 implements NearByAdapter.ClickItem
     @SuppressLint("WrongConstant")
     private void initComponentsData() {
         revPlacesList = findViewById(R.id.revPlacesList);
-        revPlacesList.setLayoutManager(new LinearLayoutManager(1));
+        revPlacesList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         // This runs after the list is filled, so the adapter starts with every entry.
         nearByAdapter = new NearByAdapter(this, placesListDataModelArrayList);
         // Registers this activity so that click() receives row taps.
@@ -135,7 +134,7 @@ public class PlacesNoListActivity extends n_2 implements NearByAdapter.ClickItem
     public void click(int position, String type) {
 
         try {
-            Uri intentUri = Uri.parse("geo:%f,%f,?q=" + type);
+            Uri intentUri = Uri.parse("geo:0,0?q=" + Uri.encode(type));
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, intentUri);
             mapIntent.setPackage("com.google.android.apps.maps");
             startActivity(mapIntent);
@@ -165,7 +164,7 @@ public class PlacesNoListActivity extends n_2 implements NearByAdapter.ClickItem
     public boolean onOptionsItemSelected(MenuItem item) {
         // The up arrow is handled here and returns true. Every other item goes to the superclass.
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().c();
+            onBackPressed();
             return true;
         } else {
 

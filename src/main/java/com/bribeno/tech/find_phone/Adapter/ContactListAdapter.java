@@ -157,7 +157,7 @@ public class ContactListAdapter extends BaseAdapter {
                 try {
                     context.startActivity(getSMSAppIntent(info.getPhone()));
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(context, "\"Can\\'t find SMS app in your device",
+                    Toast.makeText(context, "Can't find SMS app in your device",
                            Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
