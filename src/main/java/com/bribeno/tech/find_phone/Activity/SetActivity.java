@@ -11,7 +11,6 @@ import android.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -19,8 +18,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.bribeno.tech.find_phone.R;
+import com.bribeno.tech.find_phone.ad.NativeManager;
+import com.bribeno.tech.find_phone.utils.Utils;
 
-import helper.AdHelper;
 import helper.PrefsHelper;
 
 import listeners.ActivateSwitchListener;
@@ -54,12 +54,9 @@ public class SetActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set);
 
-        AdHelper adHelper=new AdHelper(this);
-        adHelper.setupActionBar(getSupportActionBar(),"Clap to find phone");
+        Utils.setTitle(this, getSupportActionBar(), "Clap to find phone");
 
-        adHelper.nativeAdKey="third_a_native";
-        adHelper.nativeFallbackKey="third_native";
-        adHelper.showNative((FrameLayout) findViewById(R.id.google_native_lay1),adHelper.getAdUnit("third_a_native"));
+        NativeManager.getInstance(this).showNativeAd(findViewById(R.id.google_native_lay1), findViewById(R.id.shimmer), findViewById(R.id.ads_native));
 
 
         preferenceHelper = new PrefsHelper(this);
@@ -189,6 +186,7 @@ public class SetActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        NativeManager.getInstance(this).onDestroyAd();
         super.onDestroy();
     }
 
