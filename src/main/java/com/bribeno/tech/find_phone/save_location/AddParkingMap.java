@@ -2,14 +2,11 @@ package com.bribeno.tech.find_phone.save_location;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -18,29 +15,25 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.u_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import c0.h_2;
-
-import com.google.android.gms.common.api.internal.LifecycleCallback;
-import com.google.android.gms.internal.ads.rm1;
-import com.google.android.gms.internal.ads.ta;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.ad.BannerManager;
 import com.bribeno.tech.find_phone.utils.Utils;
-
-import e.n_2;
-
-import h.j_2;
-
-import i.a0_2;
-import i.o_2;
-import i.x_2;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -49,26 +42,16 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import k2.f_2;
-
-import q4.g_2;
-
-import x4.r_2;
-import x4.v_2;
-import x4.w_2;
-
-import z6.t0_2;
-
 /**
  * Screen that shows the current position on a map, turns it into an address line and saves the
  * address, coordinates and displayed date as one SaveLocation row.
  */
-public class AddParkingMap extends n_2 implements q4.c_2 {
+public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallback {
     BannerManager bannerManager;
     public SupportMapFragment mapFragment;
     View mapView;
-    public q4.a_2 mMap;
-    public s4.a_2 lastMarker;
+    public GoogleMap mMap;
+    public Marker lastMarker;
     TextView addressTxt, date_txt;
     ImageView add_parking_btn, saveparking_btn, cancel_btn;
     Calendar calendar;
@@ -113,58 +96,34 @@ public class AddParkingMap extends n_2 implements q4.c_2 {
         String day = outFormat.format(new Date());
         date_txt.setText(day + " " + string_date);
 
-        add_parking_btn.setOnClickListener(this::onAddParkingClick);
-        saveparking_btn.setOnClickListener(this::onSaveParkingClick);
-        cancel_btn.setOnClickListener(this::onCancelParkingClick);
+        add_parking_btn.setOnClickListener(new AddParkingMapClickListener(this, 0));
+        saveparking_btn.setOnClickListener(new AddParkingMapClickListener(this, 1));
+        cancel_btn.setOnClickListener(new AddParkingMapClickListener(this, 2));
 
 
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().u(R.id.map);
-        t0_2.k("getMapAsync must be called on the main thread.");
-
-        // Deliver the map callback now if the map is ready, otherwise queue it
-        g_2 lifecycleDelegate = mapFragment.t;
-        q4.f_2 mapDelegate = lifecycleDelegate.a;
-        if (mapDelegate != null) {
-            mapDelegate.a(this);
-        } else {
-            lifecycleDelegate.h.add(this);
-        }
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        mapFragment.getMapAsync(this);
         mapView = mapFragment.getView();
 
     }
 
     @Override
-    public void onMapReady(q4.a_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
 
         // Without fine-location permission this requests it with request code 1 and returns, so no
         // location is fetched during this call.
-        if (h_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-            mMap.c(true);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            mMap.setMyLocationEnabled(true);
         } else {
-            b0.g_2.c(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
             return;
         }
 
-        int ignored = p4.d_2.a;
-        // Fetches a single location and hands the result to onLocationReceived.
-        z3.h_2 locationClient = new n4.b_2(this, this, n4.b_2.i, z3.b_2.a, z3.g_2.b);
-        a4.n_2 taskBuilder = new a4.n_2();
-        taskBuilder.e = n4.a_2.t;
-        taskBuilder.d = 2414;
-        w_2 locationTask = locationClient.d(0, taskBuilder.a());
-        r_2 completionListener = new r_2(x4.n_2.a, location -> onLocationReceived((Location) location));
-        locationTask.b.b(completionListener);
-        // The completion listener is also registered with the fragment tagged
-        // "TaskOnStopCallback". An existing one is reused, and a new one is created only when none
-        // is attached.
-        a4.h_2 fragment = LifecycleCallback.b(this);
-        v_2 stopCallback = (v_2) fragment.b(v_2.class, "TaskOnStopCallback");
-        if (stopCallback == null) {
-            stopCallback = new v_2(fragment);
-        }
-        stopCallback.i(completionListener);
-        locationTask.r();
+        // Fetches a single location and hands the result to onLocationReceived. The listener is
+        // tied to this screen and is dropped when it stops.
+        LocationServices.getFusedLocationProviderClient(this).getLastLocation()
+                .addOnSuccessListener(this, new AddParkingMapCallbacks(this));
 
     }
 
@@ -193,24 +152,11 @@ public class AddParkingMap extends n_2 implements q4.c_2 {
             }
 
             // Adjust the map's UI settings
-            f_2 uiSettings = mMap.a();
-            // Every remote call that fails with RemoteException is rethrown wrapped in the
-            // unchecked u_2, so a failed call ends the method instead of being skipped.
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                ta uiDelegate = (r4.c_2) uiSettings.u;
-                Parcel data = uiDelegate.V0();
-                int ignoredFlag = o4.d_2.a;
-                data.writeInt(1);
-                uiDelegate.H3(data, 3);
-            } catch (RemoteException e) {
-                throw new u_2(e);
-            }
-            mMap.a().s();
+            UiSettings uiSettings = mMap.getUiSettings();
+            uiSettings.setMyLocationButtonEnabled(true);
+            mMap.getUiSettings().setZoomControlsEnabled(true);
 
-            // Build camera updates through the factory delegate and apply them to the map
+            // Build camera updates through the factory and apply them to the map
             LatLng latLng = new LatLng(latitude, longitude);
             // Zoom 18, tilt 0 and bearing 110 degrees. This position is applied after the plain
             // move to the same point.
@@ -218,61 +164,8 @@ public class AddParkingMap extends n_2 implements q4.c_2 {
             LatLng targetLatLng = new LatLng(latitude, longitude);
             // The first update is built from the target point alone and applied before the full
             // camera position.
-            h4.a_2 moveUpdate;
-            try {
-                ta factory = rm1.a;
-                t0_2.p(factory, "CameraUpdateFactory is not initialized");
-                Parcel data = factory.V0();
-                o4.d_2.a(data, targetLatLng);
-                Parcel reply = factory.G(data, 8);
-                moveUpdate = h4.b_2.G1(reply.readStrongBinder());
-                reply.recycle();
-                // A null update from the factory is turned into an immediate NullPointerException
-                // rather than being sent to the map.
-                if (moveUpdate == null) {
-                    throw new NullPointerException("null reference");
-                }
-            } catch (RemoteException e) {
-                throw new u_2(e);
-            }
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                ta mapDelegate = mMap.a;
-                Parcel data = mapDelegate.V0();
-                o4.d_2.b(data, moveUpdate);
-                mapDelegate.H3(data, 4);
-            } catch (RemoteException e) {
-                throw new u_2(e);
-            }
-
-            h4.a_2 animateUpdate;
-            try {
-                ta factory = rm1.a;
-                t0_2.p(factory, "CameraUpdateFactory is not initialized");
-                Parcel data = factory.V0();
-                o4.d_2.a(data, cameraPosition);
-                Parcel reply = factory.G(data, 7);
-                animateUpdate = h4.b_2.G1(reply.readStrongBinder());
-                reply.recycle();
-                if (animateUpdate == null) {
-                    throw new NullPointerException("null reference");
-                }
-            } catch (RemoteException e) {
-                throw new u_2(e);
-            }
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                ta mapDelegate = mMap.a;
-                Parcel data = mapDelegate.V0();
-                o4.d_2.b(data, animateUpdate);
-                mapDelegate.H3(data, 5);
-            } catch (RemoteException e) {
-                throw new u_2(e);
-            }
+            mMap.moveCamera(CameraUpdateFactory.newLatLng(targetLatLng));
+            mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         }
     }
 
@@ -297,23 +190,35 @@ public class AddParkingMap extends n_2 implements q4.c_2 {
 
     @SuppressLint("NonConstantResourceId")
     public void showPupup(View v) {
-        b7.b_2 popup = new b7.b_2(this, v);
-        popup.x = this::onLayerItemSelected;
-        a0_2 menuPopupHelper = (a0_2) popup.w;
-        menuPopupHelper.h = true;
-        x_2 menuPopup = menuPopupHelper.j;
-        if (menuPopup != null) {
-            menuPopup.o(true);
-        }
-        new j_2((Context) popup.t).inflate(R.menu.layer_menu, (o_2) popup.u);
-        a0_2 popupHelper = (a0_2) popup.w;
-        if (!popupHelper.b()) {
-            if (popupHelper.f == null) {
-                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-            }
-            popupHelper.d(0, 0, false, false);
-        }
+        PopupMenu popup = new PopupMenu(this, v);
+        popup.setOnMenuItemClickListener(new AddParkingMapCallbacks(this));
+        popup.getMenuInflater().inflate(R.menu.layer_menu, popup.getMenu());
+        popup.show();
     }
+    /**
+     * Static entry points let AddParkingMapClickListener and AddParkingMapCallbacks reach the
+     * private handlers.
+     */
+    public static void onAddParkingClick(AddParkingMap activity, View view) {
+        activity.onAddParkingClick(view);
+    }
+
+    public static void onSaveParkingClick(AddParkingMap activity, View view) {
+        activity.onSaveParkingClick(view);
+    }
+
+    public static void onCancelParkingClick(AddParkingMap activity, View view) {
+        activity.onCancelParkingClick(view);
+    }
+
+    public static void onLocationReady(AddParkingMap activity, Location location) {
+        activity.onLocationReceived(location);
+    }
+
+    public static boolean onLayerItemSelected(AddParkingMap activity, MenuItem menuItem) {
+        return activity.onLayerItemSelected(menuItem);
+    }
+
     /**
      * Add, save and cancel run the same toggle. Only save, when pressed in state 1, also writes a
      * row.
@@ -383,25 +288,25 @@ public class AddParkingMap extends n_2 implements q4.c_2 {
     }
 
     /**
-     * Each layer item passes its own value from 1 to 4 to mMap.b. Unknown items return false so
+     * Each layer item sets its own map type. Unknown items return false so
      * they are not consumed.
      */
     private boolean onLayerItemSelected(MenuItem menuItem) {
         int j = menuItem.getItemId();
         if (j == R.id.m_normal) {
-            mMap.b(1);
+            mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             return true;
         }
         if (j == R.id.m_satellite) {
-            mMap.b(2);
+            mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
             return true;
         }
         if (j == R.id.m_terrain) {
-            mMap.b(3);
+            mMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
             return true;
         }
         if (j == R.id.m_hybrid) {
-            mMap.b(4);
+            mMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
             return true;
         }
         return false;
@@ -410,7 +315,7 @@ public class AddParkingMap extends n_2 implements q4.c_2 {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().c();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         if (item.getItemId() == R.id.m_layer) {
@@ -431,8 +336,8 @@ public class AddParkingMap extends n_2 implements q4.c_2 {
             if (resultCode == Activity.RESULT_OK) {
                 Place place = Autocomplete.getPlaceFromIntent(data);
                 addressTxt.setText(place.getAddress());
-                latitude = place.getLatLng().t;
-                longitude = place.getLatLng().u;
+                latitude = place.getLatLng().latitude;
+                longitude = place.getLatLng().longitude;
             }
         }
 

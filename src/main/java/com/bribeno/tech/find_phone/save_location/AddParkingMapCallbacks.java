@@ -3,16 +3,15 @@ package com.bribeno.tech.find_phone.save_location;
 import android.location.Location;
 import android.view.MenuItem;
 
-import j.q2_2;
+import androidx.appcompat.widget.PopupMenu;
 
-import x4.h_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * One object serves as both the location callback and the layer-menu handler, forwarding to
- * AddParkingMap. The location argument is cast to Location, so any other type throws
- * ClassCastException.
+ * AddParkingMap.
  */
-public final class AddParkingMapCallbacks implements q2_2, h_2 {
+public final class AddParkingMapCallbacks implements PopupMenu.OnMenuItemClickListener, OnSuccessListener<Location> {
     public final AddParkingMap activity;
 
     public AddParkingMapCallbacks(AddParkingMap activity) {
@@ -20,8 +19,8 @@ public final class AddParkingMapCallbacks implements q2_2, h_2 {
     }
 
     @Override
-    public final void b(Object location) {
-        AddParkingMap.onLocationReady(activity, (Location) location);
+    public final void onSuccess(Location location) {
+        AddParkingMap.onLocationReady(activity, location);
     }
 
     @Override

@@ -13,19 +13,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.ad.NativeManager;
 import com.bribeno.tech.find_phone.utils.Utils;
-
-import e.n_2;
 
 import java.util.Locale;
 
 /**
  * Detail screen for one SaveLocation row, whose id arrives as the "id" string extra.
  */
-public class CheeckSavedLocation extends n_2 {
+public class CheeckSavedLocation extends AppCompatActivity {
     TextView locationName_edt, latitude_txt, longitude_txt, addNote_edt;
     String id_str, catch_name_str, latitude_str, longitude_str, notestr;
     DataBaseHandler mydb;
@@ -72,9 +72,20 @@ public class CheeckSavedLocation extends n_2 {
         addNote_edt.setText(notestr);
         c_view.close();
 
-        delete_btn.setOnClickListener(this::onDeleteClick);
-        route_btn.setOnClickListener(this::onRouteClick);
+        delete_btn.setOnClickListener(new CheeckSavedLocationClickListener(this, 0));
+        route_btn.setOnClickListener(new CheeckSavedLocationClickListener(this, 1));
 
+    }
+
+    /**
+     * Static entry points let CheeckSavedLocationClickListener reach the private handlers.
+     */
+    public static void onDeleteClick(CheeckSavedLocation activity, View view) {
+        activity.onDeleteClick(view);
+    }
+
+    public static void onRouteClick(CheeckSavedLocation activity, View view) {
+        activity.onRouteClick(view);
     }
 
     /**
@@ -123,7 +134,7 @@ public class CheeckSavedLocation extends n_2 {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().c();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

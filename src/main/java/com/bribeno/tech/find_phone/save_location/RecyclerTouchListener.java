@@ -6,14 +6,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m1_2;
-import androidx.recyclerview.widget.y1_2;
 
 /**
  * Turns taps and long presses on RecyclerView children into ClickListener calls carrying the
  * adapter position.
  */
-public class RecyclerTouchListener implements m1_2 {
+public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
     private final ClickListener clickListener;
     private final GestureDetector gestureDetector;
@@ -36,11 +34,10 @@ public class RecyclerTouchListener implements m1_2 {
 
             @Override
             public void onLongPress(MotionEvent e) {
-                View child = recyclerView.A(e.getX(), e.getY());
+                View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && clickListener != null) {
-                    y1_2 viewHolder = RecyclerView.J(child);
                     // The position is -1 when the child has no view holder.
-                    clickListener.onLongClick(child, viewHolder != null ? viewHolder.getAbsoluteAdapterPosition() : -1);
+                    clickListener.onLongClick(child, recyclerView.getChildAdapterPosition(child));
                 }
             }
         });
@@ -49,11 +46,10 @@ public class RecyclerTouchListener implements m1_2 {
     @Override
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         // Events over empty space, or with no listener, are not fed to the detector at all.
-        View childTouched = recyclerView.A(motionEvent.getX(), motionEvent.getY());
+        View childTouched = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         if (childTouched != null && clickListener != null) {
             if (this.gestureDetector.onTouchEvent(motionEvent)) {
-                y1_2 viewHolder = RecyclerView.J(childTouched);
-                this.clickListener.onClick(childTouched, viewHolder != null ? viewHolder.getAbsoluteAdapterPosition() : -1);
+                this.clickListener.onClick(childTouched, recyclerView.getChildAdapterPosition(childTouched));
             }
         }
         // Always false, so the list keeps scrolling and children still receive their touches.

@@ -5,18 +5,17 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.utils.Utils;
 
-import e.n_2;
-
 /**
  * Menu screen with two cards: one opens the map for saving the phone's location, the other opens
  * the list of saved locations.
  */
-public class Save_Location_Option_Activity extends n_2 {
+public class Save_Location_Option_Activity extends AppCompatActivity {
     CardView parkingBtn,savedParkingBtn;
     @Override
     public void onCreate(Bundle savedInstanceState){
@@ -60,7 +59,7 @@ public class Save_Location_Option_Activity extends n_2 {
             // The home (up) item is consumed here and sent to the back-press dispatcher; every
             // other item falls through to the superclass.
             case android.R.id.home:
-                getOnBackPressedDispatcher().c();
+                getOnBackPressedDispatcher().onBackPressed();
                 return true;
         }
         return super.onOptionsItemSelected(item);

@@ -7,14 +7,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.ad.InterstitialManager;
 import com.bribeno.tech.find_phone.utils.Utils;
-
-import e.n_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +22,7 @@ import java.util.HashMap;
  * Lists every saved location from the database. Tapping a row opens the detail screen, passing
  * that row's id.
  */
-public class SavedLocation extends n_2 {
+public class SavedLocation extends AppCompatActivity {
     RecyclerView recyclerView;
     ImageView iv_noData;
     DataBaseHandler mydb;
@@ -45,7 +44,7 @@ public class SavedLocation extends n_2 {
         iv_noData.setVisibility(View.VISIBLE);
         mydb = new DataBaseHandler(this);
         Data = new ArrayList<>();
-        LinearLayoutManager recentLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager recentLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(recentLayoutManager);
 
         Cursor res = mydb.getAllSaveLocation();
@@ -70,7 +69,7 @@ public class SavedLocation extends n_2 {
         recyclerView.setAdapter(new Show_save_location_adapter(getApplicationContext(), Data));
         // The cursor is closed only after every row has been copied into Data.
         res.close();
-        recyclerView.I.add(new RecyclerTouchListener(SavedLocation.this, recyclerView, new RecyclerTouchListener.ClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(SavedLocation.this, recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int i) {
                 Intent intent = new Intent(SavedLocation.this, CheeckSavedLocation.class);
@@ -88,7 +87,7 @@ public class SavedLocation extends n_2 {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                getOnBackPressedDispatcher().c();
+                getOnBackPressedDispatcher().onBackPressed();
                 return true;
         }
         return super.onOptionsItemSelected(item);

@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.w0;
-import androidx.recyclerview.widget.y1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribeno.tech.find_phone.R;
 
@@ -17,7 +16,7 @@ import java.util.HashMap;
 /**
  * Binds each map in Data to one savelocation_items row. The list is held by reference, not copied.
  */
-public class Show_save_location_adapter extends w0<Show_save_location_adapter.ViewHolder> {
+public class Show_save_location_adapter extends RecyclerView.Adapter<Show_save_location_adapter.ViewHolder> {
 
     Context context;
     ArrayList<HashMap<String,String>> Data;
@@ -49,7 +48,7 @@ public class Show_save_location_adapter extends w0<Show_save_location_adapter.Vi
         return Data.size();
     }
 
-    public static class ViewHolder extends y1_2 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView catchName_txt,latitude_txt,longitude_txt;
 
         public ViewHolder(View itemView) {
