@@ -5,7 +5,7 @@ import android.view.View;
 import com.bribeno.tech.find_phone.Activity.LocationActivity;
 import com.bribeno.tech.find_phone.ad.InterstitialManager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * One listener shared by several screens. The index picks the handler, and the activity must match
@@ -13,10 +13,10 @@ import base.BaseActivity;
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int index;
-  public final BaseActivity activity;
+  public final AppCompatActivity activity;
   public final InterstitialManager interstitialManager;
 
-    public ClickDispatcher(BaseActivity baseActivity, InterstitialManager interstitialManager, int i) {
+    public ClickDispatcher(AppCompatActivity baseActivity, InterstitialManager interstitialManager, int i) {
         this.index = i;
     this.activity = baseActivity;
     this.interstitialManager = interstitialManager;
@@ -26,7 +26,7 @@ public final class ClickDispatcher implements View.OnClickListener {
   public final void onClick(View view) {
     int i = this.index;
     InterstitialManager interstitialManager = this.interstitialManager;
-    BaseActivity baseActivity = this.activity;
+    AppCompatActivity baseActivity = this.activity;
     switch (i) {
       case 0:
         CodesActivity.openStdCodes((CodesActivity) baseActivity, interstitialManager, view);

@@ -6,21 +6,20 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.ad.InterstitialManager;
 import com.bribeno.tech.find_phone.utils.Utils;
 
-import e.n_2;
-
-public class CodesActivity extends n_2 {
+public class CodesActivity extends AppCompatActivity {
     CardView rel_isd;
     CardView rel_std;
     CardView rel_pin;
 
     /**
-     * These static helpers forward to the private start methods, so the anonymous click listeners
+     * These static helpers forward to the private start methods, so the ClickDispatcher listeners
      * below reach them through an explicit activity reference.
      */
     public static void openStdCodes(CodesActivity codesActivity, InterstitialManager interstitialManager, View view) {
@@ -67,24 +66,9 @@ public class CodesActivity extends n_2 {
         rel_std = findViewById(R.id.rel_std);
         rel_isd = findViewById(R.id.rel_isd);
         rel_pin = findViewById(R.id.rel_pin);
-        rel_std.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                CodesActivity.openStdCodes(CodesActivity.this, it, v);
-            }
-        });
-        rel_isd.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                CodesActivity.openIsdCodes(CodesActivity.this, it, v);
-            }
-        });
-        rel_pin.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                CodesActivity.openPinCodes(CodesActivity.this, it, v);
-            }
-        });
+        rel_std.setOnClickListener(new ClickDispatcher(this, it, 0));
+        rel_isd.setOnClickListener(new ClickDispatcher(this, it, 1));
+        rel_pin.setOnClickListener(new ClickDispatcher(this, it, 2));
     }
 
     @Override
@@ -94,7 +78,7 @@ public class CodesActivity extends n_2 {
         int id = item.getItemId();
         //noinspection SimplifiableIfStatement
         if (id == android.R.id.home) {
-            getOnBackPressedDispatcher().c();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
 

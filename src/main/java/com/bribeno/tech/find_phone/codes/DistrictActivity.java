@@ -12,6 +12,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bribeno.tech.find_phone.MyApp;
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.ad.InterstitialManager;
@@ -19,8 +21,6 @@ import com.bribeno.tech.find_phone.codes.adapter.DistrictPinAdapter;
 import com.bribeno.tech.find_phone.codes.codesmodel.DistrictDataModel;
 import com.bribeno.tech.find_phone.codes.codesmodel.JSONParser;
 import com.bribeno.tech.find_phone.utils.Utils;
-
-import e.n_2;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Second level of the pin-code lists: shows the districts of the state whose slug arrives in the
  * "key" extra, and opens PlaceActivity for a tapped district.
  */
-public class DistrictActivity extends n_2 {
+public class DistrictActivity extends AppCompatActivity {
     ListView listView;
     public String state_slug;
     public String state_name;
@@ -76,12 +76,7 @@ public class DistrictActivity extends n_2 {
         adapter = new DistrictPinAdapter(this, list);
         listView = findViewById(R.id.listView);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                DistrictActivity.openPlace(DistrictActivity.this, it, adapterView, view, i, j);
-            }
-        });
+        listView.setOnItemClickListener(new ItemClickDispatcher(this, it, 0));
         // When offline no request is made, the list stays empty and no "No Data Found" toast
         // appears.
         if (MyApp.isConnected(this)) {
@@ -95,6 +90,8 @@ public class DistrictActivity extends n_2 {
     @SuppressLint("StaticFieldLeak")
     public class DistrictData extends AsyncTask<Void, Void, Void> {
         ProgressDialog dialog;
+        /** The rows read on the worker thread; onPostExecute hands them to the list. */
+        ArrayList<DistrictDataModel> rows = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
@@ -127,7 +124,7 @@ public class DistrictActivity extends n_2 {
                                 DistrictDataModel model = new DistrictDataModel();
                                 model.setName(district_name);
                                 model.setSlug(state_slug + "/" + district_name);
-                                list.add(model);
+                                rows.add(model);
                             }
                         }
                     }
@@ -144,6 +141,7 @@ public class DistrictActivity extends n_2 {
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             dialog.dismiss();
+            list.addAll(rows);
             // An empty list means a null response, no districts, or an error before the first
             // entry.
             if (list.size() > 0) {
@@ -158,7 +156,7 @@ public class DistrictActivity extends n_2 {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            getOnBackPressedDispatcher().c();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
 

@@ -10,14 +10,14 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bribeno.tech.find_phone.Adapter.ISDCodesAdapter;
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.ad.BannerManager;
 import com.bribeno.tech.find_phone.codes.codesmodel.ISDModel;
 import com.bribeno.tech.find_phone.utils.DataBaseHelper;
 import com.bribeno.tech.find_phone.utils.Utils;
-
-import e.n_2;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -26,7 +26,7 @@ import java.util.Locale;
  * Lists country ISD codes from the local "isdcodes" table, with a banner ad and a search box that
  * filters the list.
  */
-public class ISDCodesActivity extends n_2 {
+public class ISDCodesActivity extends AppCompatActivity {
     ListView list;
     ISDCodesAdapter adapter;
     EditText editsearch;
@@ -137,7 +137,7 @@ public class ISDCodesActivity extends n_2 {
         int id = item.getItemId();
 
         if (id == android.R.id.home) {
-            getOnBackPressedDispatcher().c();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
 

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.bribeno.tech.find_phone.ad.InterstitialManager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Item-click listener shared by list screens. The index chooses the handler, and the activity
@@ -13,10 +13,10 @@ import base.BaseActivity;
  */
 public final class ItemClickDispatcher implements AdapterView.OnItemClickListener {
   public final int index;
-  public final BaseActivity activity;
+  public final AppCompatActivity activity;
   public final InterstitialManager interstitialManager;
 
-  public ItemClickDispatcher(BaseActivity baseActivity, InterstitialManager interstitialManager, int i) {
+  public ItemClickDispatcher(AppCompatActivity baseActivity, InterstitialManager interstitialManager, int i) {
       this.index = i;
     this.activity = baseActivity;
     this.interstitialManager = interstitialManager;
@@ -25,7 +25,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
   @Override
   public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
     int i2 = this.index;
-    BaseActivity baseActivity = this.activity;
+    AppCompatActivity baseActivity = this.activity;
     switch (i2) {
       case 0:
         DistrictActivity.openPlace((DistrictActivity) baseActivity, interstitialManager, adapterView, view, i, j);

@@ -12,6 +12,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bribeno.tech.find_phone.MyApp;
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.ad.InterstitialManager;
@@ -19,8 +21,6 @@ import com.bribeno.tech.find_phone.codes.adapter.StatePinAdapter;
 import com.bribeno.tech.find_phone.codes.codesmodel.JSONParser;
 import com.bribeno.tech.find_phone.codes.codesmodel.MyDataModel;
 import com.bribeno.tech.find_phone.utils.Utils;
-
-import e.n_2;
 
 import java.util.ArrayList;
 
@@ -32,11 +32,12 @@ import org.json.JSONObject;
  * First level of the pin-code lists: Indian states from "states-india?data=1". Tapping a state
  * opens DistrictActivity with its slug and display name.
  */
-public class PinCodeActivity extends n_2 {
+public class PinCodeActivity extends AppCompatActivity {
     ListView listView;
     /**
-     * This is created at declaration so the adapter can wrap it in onCreate. The background task
-     * appends to this same list, so notifyDataSetChanged is enough to show the new rows.
+     * This is created at declaration so the adapter can wrap it in onCreate. The background task's
+     * onPostExecute appends to this same list, so notifyDataSetChanged is enough to show the new
+     * rows.
      */
     public ArrayList<MyDataModel> list = new ArrayList<>();
     public StatePinAdapter adapter;
@@ -69,12 +70,7 @@ public class PinCodeActivity extends n_2 {
         adapter = new StatePinAdapter(this, list);
         listView = findViewById(R.id.listView);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                PinCodeActivity.openDistricts(PinCodeActivity.this, it, adapterView, view, i, j);
-            }
-        });
+        listView.setOnItemClickListener(new ItemClickDispatcher(this, it, 1));
         // When offline, nothing is fetched and the list stays empty.
         if (MyApp.isConnected(this)) {
             new StateData().execute();
@@ -87,6 +83,8 @@ public class PinCodeActivity extends n_2 {
     @SuppressLint("StaticFieldLeak")
     public class StateData extends AsyncTask<Void, Void, Void> {
         ProgressDialog dialog;
+        /** The rows read on the worker thread; onPostExecute hands them to the list. */
+        ArrayList<MyDataModel> rows = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
@@ -119,7 +117,7 @@ public class PinCodeActivity extends n_2 {
                                 model.setName(name);
                                 model.setShort_name(short_name);
                                 model.setSlug(slug);
-                                list.add(model);
+                                rows.add(model);
                             }
                         }
                     }
@@ -136,6 +134,7 @@ public class PinCodeActivity extends n_2 {
             super.onPostExecute(aVoid);
             // The dialog is dismissed before the branch, so it closes whether or not data arrived.
             dialog.dismiss();
+            list.addAll(rows);
             if (list.size() > 0) {
                 adapter.notifyDataSetChanged();
             } else {
@@ -148,7 +147,7 @@ public class PinCodeActivity extends n_2 {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            getOnBackPressedDispatcher().c();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
 

@@ -13,6 +13,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bribeno.tech.find_phone.MyApp;
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.ad.InterstitialManager;
@@ -20,8 +22,6 @@ import com.bribeno.tech.find_phone.codes.adapter.PlacePinAdapter;
 import com.bribeno.tech.find_phone.codes.codesmodel.JSONParser;
 import com.bribeno.tech.find_phone.codes.codesmodel.PlaceDataModel;
 import com.bribeno.tech.find_phone.utils.Utils;
-
-import e.n_2;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Third level of the pin-code lists: a paged list of post offices for one district. The next page
  * is loaded when the list is scrolled to its end.
  */
-public class PlaceActivity extends n_2 {
+public class PlaceActivity extends AppCompatActivity {
     ListView listView;
     public String dist_slug;
     public String dist_name;
@@ -102,12 +102,7 @@ public class PlaceActivity extends n_2 {
         adapter = new PlacePinAdapter(this, list);
         listView = findViewById(R.id.listView);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                PlaceActivity.openPostOffices(PlaceActivity.this, it, adapterView, view, i, j);
-            }
-        });
+        listView.setOnItemClickListener(new ItemClickDispatcher(this, it, 2));
 
 
         // Loads the next page once the end of the list is reached
@@ -134,6 +129,8 @@ public class PlaceActivity extends n_2 {
     @SuppressLint("StaticFieldLeak")
     public class PlaceData extends AsyncTask<Void, Void, Void> {
         ProgressDialog dialog;
+        /** The rows of this page, read on the worker thread; onPostExecute adds them to the list. */
+        ArrayList<PlaceDataModel> rows = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
@@ -188,7 +185,7 @@ public class PlaceActivity extends n_2 {
                                 // Each office slug is the district slug plus "/" plus the office
                                 // name.
                                 obj.setSlug(dist_slug + "/" + office_name);
-                                list.add(obj);
+                                rows.add(obj);
                                 loadingMore = false;
                             }
                         }
@@ -207,6 +204,7 @@ public class PlaceActivity extends n_2 {
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             dialog.dismiss();
+            list.addAll(rows);
             // The list keeps every earlier page, so "No Data Found" appears only when nothing has
             // loaded at all.
             if (list.size() > 0) {
@@ -221,7 +219,7 @@ public class PlaceActivity extends n_2 {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            getOnBackPressedDispatcher().c();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
 

@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.bribeno.tech.find_phone.MyApp;
 import com.bribeno.tech.find_phone.R;
@@ -18,8 +20,6 @@ import com.bribeno.tech.find_phone.ad.NativeManager;
 import com.bribeno.tech.find_phone.codes.codesmodel.JSONParser;
 import com.bribeno.tech.find_phone.codes.codesmodel.PostDataModel;
 import com.bribeno.tech.find_phone.utils.Utils;
-
-import base.BaseActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Shows one post office's details. The launching intent must carry extras "key" (slug), "name"
  * (title) and "type" ("post" or "pin").
  */
-public class PostOfficeActivity extends BaseActivity {
+public class PostOfficeActivity extends AppCompatActivity {
 
     PostDataModel postDataModel  = new PostDataModel();
     NativeManager nativeManager;
@@ -61,13 +61,6 @@ public class PostOfficeActivity extends BaseActivity {
         nativeManager = NativeManager.getInstance(this);
         nativeManager.showNativeAd(google_native_layout,shimmerLayout,adsLayoutNative);
 
-        // With no connection nothing is fetched, so every field stays blank.
-        if (MyApp.isConnected(this)) {
-            new PostData().execute();
-        } else {
-            Toast.makeText(this, "Internet Connection Not Available", Toast.LENGTH_LONG).show();
-        }
-
         textViewName = findViewById(R.id.textViewName);
         textViewPincode = findViewById(R.id.textViewPincode);
         textViewDistrict = findViewById(R.id.textViewDistrict);
@@ -81,6 +74,13 @@ public class PostOfficeActivity extends BaseActivity {
         telephone = findViewById(R.id.telephone);
         head_office = findViewById(R.id.head_office);
         sub_office = findViewById(R.id.sub_office);
+
+        // With no connection nothing is fetched, so every field stays blank.
+        if (MyApp.isConnected(this)) {
+            new PostData().execute();
+        } else {
+            Toast.makeText(this, "Internet Connection Not Available", Toast.LENGTH_LONG).show();
+        }
     }
 
     @Override
@@ -171,27 +171,13 @@ public class PostOfficeActivity extends BaseActivity {
                                     Log.i("TAG", "" + e.getLocalizedMessage());
                                     return null;
                                 }
-                                // If either related-office key is missing, this entry's values are
-                                // never written to the views or the model.
+                                // If either related-office key is missing, this entry's slugs are
+                                // never written to the model.
                                 try {
                                     s_subofc = json_data.getString("related_suboffice");
                                     s_headofc = json_data.getString("related_headoffice");
 
                                     Log.d("ofcname", "doInBackground: "+s_ofcName);
-
-                                    textViewName.setText(s_ofcName);
-                                    textViewPincode.setText(s_pincode);
-                                    textViewDistrict.setText(s_district);
-                                    textViewState.setText(s_state);
-                                    postOfficeType.setText(s_ofcType);
-                                    deliveryType.setText(s_delivery);
-                                    division.setText(s_division);
-                                    region.setText(s_region);
-                                    circle.setText(s_circle);
-                                    taluk.setText(s_taluka);
-                                    telephone.setText(s_telephone);
-                                    head_office.setText(s_headofc);
-                                    sub_office.setText(s_subofc);
 
                                     //Get Slugs
                                     String post_slug = s_ofcName;
@@ -225,6 +211,20 @@ public class PostOfficeActivity extends BaseActivity {
             // Every path out of doInBackground returns normally, so the dialog is dismissed even
             // after a parse failure.
             dialog.dismiss();
+            // The views are written here, on the main thread, with the values read so far.
+            textViewName.setText(s_ofcName);
+            textViewPincode.setText(s_pincode);
+            textViewDistrict.setText(s_district);
+            textViewState.setText(s_state);
+            postOfficeType.setText(s_ofcType);
+            deliveryType.setText(s_delivery);
+            division.setText(s_division);
+            region.setText(s_region);
+            circle.setText(s_circle);
+            taluk.setText(s_taluka);
+            telephone.setText(s_telephone);
+            head_office.setText(s_headofc);
+            sub_office.setText(s_subofc);
         }
     }
 }

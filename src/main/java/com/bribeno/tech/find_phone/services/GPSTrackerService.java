@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
 
-import permissions.PermissionCheck;
+import androidx.core.content.ContextCompat;
 
 /**
  * The last known location is read once, in the constructor. The listener callbacks are empty, so
@@ -43,8 +43,8 @@ public class GPSTrackerService extends Service implements LocationListener {
                if (isNetworkEnabled){
                    // If neither fine nor coarse location is granted, the constructor returns early
                    // and the coordinates stay 0.0.
-                   if (PermissionCheck.check(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                           PermissionCheck.check(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                   if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                           ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                        return;
                    }
                        // An interval of 0 and a distance of 0 ask for updates as often as the

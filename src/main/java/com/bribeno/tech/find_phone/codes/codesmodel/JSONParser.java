@@ -5,12 +5,10 @@ import android.util.Log;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import n.b_2;
-
-import n8.e_2;
-import n8.q_2;
-import n8.s_2;
-import n8.u_2;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,8 +16,10 @@ import org.json.JSONObject;
 public class JSONParser {
 
     private static final String APP_URL = "https://pincodelookup.com/";
+    /** The system property that points the requests at another server (stubs/pincode). */
+    public static final String URL_SETTING = "pincode.url";
     public static final String TAG = "TAG";
-    private static u_2 response;
+    private static Response response;
 
     /**
      * Requests the base URL plus param and parses the body as a JSON object. On an IO or JSON
@@ -27,17 +27,18 @@ public class JSONParser {
      */
     public static JSONObject getDataFromWeb(String param) {
         try {
-            q_2 okHttpClient = new q_2();
             TimeUnit unit = TimeUnit.SECONDS;
-            okHttpClient.a(unit);
-            okHttpClient.b(unit);
-            b_2 builder = new b_2(8);
-            builder.g(APP_URL + param);
-            s_2 request = builder.b();
-            e_2 call = new e_2(okHttpClient, request);
+            OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                    .connectTimeout(30, unit)
+                    .readTimeout(30, unit)
+                    .build();
+            Request.Builder builder = new Request.Builder();
+            builder.url(System.getProperty(URL_SETTING, APP_URL) + param);
+            Request request = builder.build();
+            Call call = okHttpClient.newCall(request);
             // Kept in a static field that each call overwrites.
-            response = call.a();
-            return new JSONObject(response.g.x());
+            response = call.execute();
+            return new JSONObject(response.body().string());
         } catch (IOException | JSONException e) {
             Log.e(TAG, "" + e.getLocalizedMessage());
             return null;
