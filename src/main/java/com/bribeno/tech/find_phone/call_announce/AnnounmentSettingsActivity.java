@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bribeno.tech.find_phone.R;
-
-import ads.AdHelper;
+import com.bribeno.tech.find_phone.ad.BannerManager;
+import com.bribeno.tech.find_phone.utils.Utils;
 
 import java.util.Locale;
 
@@ -43,11 +43,8 @@ public class AnnounmentSettingsActivity extends AppCompatActivity implements Tex
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_announment_settings);
-        AdHelper adHelper = new AdHelper(this);
-        adHelper.setupActionBar(getSupportActionBar(), "Announcement Setting");
-        adHelper.secondaryBannerKey ="third_banner";
-        adHelper.primaryBannerKey ="third_a_banner";
-        adHelper.showBanner((RelativeLayout) findViewById(R.id.adView), adHelper.getAdId("third_a_banner"));
+        Utils.setTitle(this, getSupportActionBar(), "Announcement Setting");
+        BannerManager.getInstance(this).showBannerAd(findViewById(R.id.adView));
 
         prefs = getSharedPreferences("SpeakCallerName", MODE_PRIVATE);
         speechLanguageLayout = findViewById(R.id.linear_click_change_speech_language);

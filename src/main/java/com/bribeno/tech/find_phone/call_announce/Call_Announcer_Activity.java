@@ -2,13 +2,11 @@ package com.bribeno.tech.find_phone.call_announce;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -22,64 +20,43 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.ImageLoaderLog;
 
 import com.bribeno.tech.find_phone.R;
+import com.bribeno.tech.find_phone.ad.NativeManager;
 import com.bribeno.tech.find_phone.call_announce.ServiceFolder.ServiceNotificationForSMS;
+import com.bribeno.tech.find_phone.utils.Utils;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
-import ads.NativeAdHelper;
-
-import cachebase.ImageDiskCache;
-
-import common.BaseActivity;
 import common.PermissionAllowClickListener;
 import common.PermissionDenyClickListener;
 import common.SmsPermissionAllowClickListener;
 import common.SmsPermissionDenyClickListener;
-
-import decode.BitmapDecoder;
-
-import download.DefaultDownloader;
-
-import imageloader.ConfigDefaults;
-import imageloader.DisplayOptions;
-import imageloader.LoaderConfig;
-import imageloader.SharedImageLoader;
-
-import lru.SizeLimitedDiskCache;
-
-import memory.LruImageMemoryCache;
-
-import naming.HashFileNameGenerator;
-
-import storage.CacheDirectories;
-import storage.SimpleMemoryCache;
-
-import unlimited.UnboundedDiskCache;
-
-import java.io.File;
-import java.io.IOException;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.WeakHashMap;
-import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Settings screen for caller-name and SMS announcing. Each switch or checkbox is held as an int
  * flag (0 or 1), mirrored in the "SpeakCallerName" preferences and drawn as an on/off or
  * ticked/empty image.
  */
-public class Call_Announcer_Activity extends BaseActivity implements View.OnClickListener {
+public class Call_Announcer_Activity extends AppCompatActivity implements View.OnClickListener {
 
+    /** The activity itself, as the listeners and the calls below reach it. */
+    public final Call_Announcer_Activity activity = this;
     public CardView call_cardView, sms_cardView, contacts_sw_Card;
     public LinearLayout vibrate_row, silentMode_row, smsPermDialogGone, call_act_row, Sms_Volume_row, lower_ringtoneS_row, shake_stopAnnou_row;
     public ImageView callSwitchImg, smsSwitchImg, contacts_swImg, silentMode_checkBox, vibrate_checkBox, call_act_checkBox, smsVol_checkBox, lowerRTng_checkBox, shake_stopAnno_checkBox;
@@ -133,22 +110,22 @@ public class Call_Announcer_Activity extends BaseActivity implements View.OnClic
 
         int id = view.getId();
         switch (id) {
-            // The value stored is the one held before this tap, and the field is flipped only
-            // after the commit. "count" is written as 1 only in the branch that stores call = 0.
+            // The field flips first, then the new value is stored. "count" is written as 1 only in
+            // the branch that stores call = 0.
             case R.id.linear_sw_on_call: {
-                if (callAnnounceEnabled == 0) {
+                if (callAnnounceEnabled == 1) {
+                    callAnnounceEnabled = 0;
                     callSwitchImg.setImageResource(R.drawable.sw_offed);
                     sedittor = prrref.edit();
                     sedittor.putInt("call", callAnnounceEnabled);
                     sedittor.putInt("count", 1);
                     sedittor.commit();
-                    callAnnounceEnabled = 1;
                 } else {
+                    callAnnounceEnabled = 1;
                     callSwitchImg.setImageResource(R.drawable.sw_onned);
                     sedittor = prrref.edit();
                     sedittor.putInt("call", callAnnounceEnabled);
                     sedittor.commit();
-                    callAnnounceEnabled = 0;
                 }
             }
             break;
@@ -161,6 +138,7 @@ public class Call_Announcer_Activity extends BaseActivity implements View.OnClic
                     sender_contact = 1; // Enable contacts when SMS is enabled
                     smsSwitchImg.setImageResource(R.drawable.sw_onned);
                     contacts_swImg.setEnabled(true); // Enable contacts switch
+                    contacts_swImg.setImageResource(R.drawable.sw_onned);
 
                     sedittor = prrref.edit();
                     sedittor.putInt("sms", smsState);
@@ -198,9 +176,9 @@ public class Call_Announcer_Activity extends BaseActivity implements View.OnClic
                     smsSwitchImg.setImageResource(R.drawable.sw_offed);
                     sender_contact = 0; // Disable contacts when SMS is disabled
                     // Only the image is enabled or disabled; the click listener is on
-                    // contacts_sw_Card. The contacts image resource is not changed here; it is
-                    // redrawn from sender_contact in onCreate.
+                    // contacts_sw_Card. The contacts image is redrawn to match sender_contact.
                     contacts_swImg.setEnabled(false); // Disable contacts switch
+                    contacts_swImg.setImageResource(R.drawable.sw_offed);
 
                     sedittor = prrref.edit();
                     sedittor.putInt("sender_contact", sender_contact);
@@ -275,58 +253,57 @@ public class Call_Announcer_Activity extends BaseActivity implements View.OnClic
             break;
 
 
-            // Here the tick and the stored value follow the field as it was before the tap, and
-            // the field is flipped after the commit. Lower ringtone and stop-on-shake below work
-            // the same way.
+            // These flip first too, so the tick and the stored value show the new state. Lower
+            // ringtone and stop-on-shake below work the same way.
             case R.id.linear_stop_sms_volme_key: {
-                if (StopSMSVolKeys == 1) {
+                if (StopSMSVolKeys == 0) {
+                    StopSMSVolKeys = 1;
                     smsVol_checkBox.setImageResource(R.drawable.cb_tick);
                     sedittor = prrref.edit();
                     sedittor.putInt("StopSmsVolKey", StopSMSVolKeys);
                     sedittor.commit();
-                    StopSMSVolKeys = 0;
                 } else {
+                    StopSMSVolKeys = 0;
                     smsVol_checkBox.setImageResource(R.drawable.cb_empty);
                     sedittor = prrref.edit();
                     sedittor.putInt("StopSmsVolKey", StopSMSVolKeys);
                     sedittor.commit();
-                    StopSMSVolKeys = 1;
                 }
             }
             break;
 
 
             case R.id.linear_lower_ringtone: {
-                if (AnnounceLowerToness == 1) {
+                if (AnnounceLowerToness == 0) {
+                    AnnounceLowerToness = 1;
                     lowerRTng_checkBox.setImageResource(R.drawable.cb_tick);
                     sedittor = prrref.edit();
                     sedittor.putInt("AnnounceLowerTones", AnnounceLowerToness);
                     sedittor.commit();
-                    AnnounceLowerToness = 0;
                 } else {
+                    AnnounceLowerToness = 0;
                     lowerRTng_checkBox.setImageResource(R.drawable.cb_empty);
                     sedittor = prrref.edit();
                     sedittor.putInt("AnnounceLowerTones", AnnounceLowerToness);
                     sedittor.commit();
-                    AnnounceLowerToness = 1;
                 }
             }
             break;
 
 
             case R.id.linear_stop_annou_shake: {
-                if (weShouldStopanno == 1) {
+                if (weShouldStopanno == 0) {
+                    weShouldStopanno = 1;
                     shake_stopAnno_checkBox.setImageResource(R.drawable.cb_tick);
                     sedittor = prrref.edit();
                     sedittor.putInt("StopWhileShakes", weShouldStopanno);
                     sedittor.commit();
-                    weShouldStopanno = 0;
                 } else {
+                    weShouldStopanno = 0;
                     shake_stopAnno_checkBox.setImageResource(R.drawable.cb_empty);
                     sedittor = prrref.edit();
                     sedittor.putInt("StopWhileShakes", weShouldStopanno);
                     sedittor.commit();
-                    weShouldStopanno = 1;
                 }
             }
             break;
@@ -337,11 +314,8 @@ public class Call_Announcer_Activity extends BaseActivity implements View.OnClic
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call_announcer);
-        NativeAdHelper adHelper = new NativeAdHelper(this);
-        adHelper.setUpActionBar(getSupportActionBar(), "Caller Name Announcer");
-        adHelper.primaryNativeKey = "third_a_native";
-        adHelper.secondaryNativeKey = "third_native";
-        adHelper.showNativeAd((FrameLayout) findViewById(R.id.google_native_lay1), adHelper.getAdUnit("third_a_native"));
+        Utils.setTitle(this, getSupportActionBar(), "Caller Name Announcer");
+        NativeManager.getInstance(this).showNativeAd(findViewById(R.id.google_native_lay1), findViewById(R.id.shimmer), findViewById(R.id.ads_native));
 
 
        /*
@@ -463,165 +437,21 @@ public class Call_Announcer_Activity extends BaseActivity implements View.OnClic
         }
 
 
-        // image loader singleton
-        if (SharedImageLoader.instance == null) {
-            // Checked again inside the lock so two threads racing past the first check still
-            // create only one shared loader.
-            synchronized (SharedImageLoader.class) {
-                if (SharedImageLoader.instance == null) {
-                    SharedImageLoader.instance = new SharedImageLoader();
-                }
-            }
-        }
-        SharedImageLoader imageLoader = SharedImageLoader.instance;
-
-        // image loader configuration
-        LoaderConfig.Builder builder = new LoaderConfig.Builder(activity);
-        DisplayOptions.Builder optionsBuilder = new DisplayOptions.Builder();
-        Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
-        if (bitmapConfig == null) {
-            throw new IllegalArgumentException("bitmapConfig can't be null");
-        }
-        optionsBuilder.decodingOptions.inPreferredConfig = bitmapConfig;
-        builder.displayOptions = new DisplayOptions(optionsBuilder);
-
-        SimpleMemoryCache simpleMemoryCache = new SimpleMemoryCache(2);
-        if (builder.memoryCacheSize != 0) {
-            ImageLoaderLog.log(5, null, "memoryCache() and memoryCacheSize() calls overlap each other");
-        }
-        builder.memoryCache = simpleMemoryCache;
-        ImageLoaderLog.log(5, null, "memoryCache() and memoryCacheSize() calls overlap each other");
-        // 13 percent of the maximum heap; with a 256 MB heap that is 0.13 × 268,435,456 ≈
-        // 34,896,609 bytes.
-        builder.memoryCacheSize = (int) (13 / 100.0F * Runtime.getRuntime().maxMemory());
-
-        UnboundedDiskCache unboundedDiskCache = new UnboundedDiskCache(CacheDirectories.get(activity, true));
-        if (builder.diskCacheSize > 0L || builder.diskCacheFileCount > 0) {
-            ImageLoaderLog.log(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-        }
-        if (builder.fileNameGenerator != null) {
-            ImageLoaderLog.log(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
-        }
-        builder.diskCache = unboundedDiskCache;
-
-        if (builder.taskExecutor != null || builder.cachedTaskExecutor != null) {
-            ImageLoaderLog.log(5, null,
-                    "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-        }
-        builder.threadPriority = 3;
-        if (builder.taskExecutor != null || builder.cachedTaskExecutor != null) {
-            ImageLoaderLog.log(5, null,
-                    "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-        }
-        builder.threadPoolSize = 3;
-
-        if (builder.diskCache != null) {
-            ImageLoaderLog.log(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-        }
-        // 100 × 1024 × 1024 = 104,857,600 bytes, together with a limit of 100 files.
-        builder.diskCacheSize = 100 * 1024 * 1024;
-        if (builder.diskCache != null) {
-            ImageLoaderLog.log(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-        }
-        builder.diskCacheFileCount = 100;
-
-        HashFileNameGenerator nameGenerator = new HashFileNameGenerator();
-        if (builder.diskCache != null) {
-            ImageLoaderLog.log(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
-        }
-        builder.fileNameGenerator = nameGenerator;
-        builder.downloader = new DefaultDownloader(activity);
-        builder.decoder = new BitmapDecoder();
-        DisplayOptions.Builder defaultOptionsBuilder = new DisplayOptions.Builder();
-        builder.displayOptions = new DisplayOptions(defaultOptionsBuilder);
-        builder.writeLogs = true;
-
-        // fill in defaults for anything still unset
-        if (builder.taskExecutor == null) {
-            // Each default below fills only a slot still null, so anything set explicitly above
-            // always wins.
-            builder.taskExecutor = ConfigDefaults.createExecutor(builder.threadPoolSize, builder.threadPriority);
-        }
-        if (builder.cachedTaskExecutor == null) {
-            builder.cachedTaskExecutor = ConfigDefaults.createExecutor(builder.threadPoolSize, builder.threadPriority);
-        }
-        if (builder.diskCache == null) {
-            if (builder.fileNameGenerator == null) {
-                builder.fileNameGenerator = new HashFileNameGenerator();
-            }
-            Context context = builder.context;
-            HashFileNameGenerator generator = builder.fileNameGenerator;
-            long cacheSize = builder.diskCacheSize;
-            int fileCount = builder.diskCacheFileCount;
-            File cacheDir = CacheDirectories.get(context, false);
-            File reserveImagesDir = new File(cacheDir, "uil-images");
-            // Falls back to the cache directory itself when the "uil-images" subdirectory neither
-            // exists nor can be made. The limited directory below follows the same rule.
-            File reserveDir = !reserveImagesDir.exists() && !reserveImagesDir.mkdir() ? cacheDir : reserveImagesDir;
-            ImageDiskCache createdCache = null;
-            // The size-limited cache is tried only when a size or file-count limit is set. If it
-            // throws IOException, the error is logged and an unbounded cache is used instead.
-            if (cacheSize > 0L || fileCount > 0) {
-                File individualDir = CacheDirectories.get(context, true);
-                File individualImagesDir = new File(individualDir, "uil-images");
-                File limitedDir = !individualImagesDir.exists() && !individualImagesDir.mkdir() ? individualDir : individualImagesDir;
-                try {
-                    createdCache = new SizeLimitedDiskCache(limitedDir, reserveDir, generator, cacheSize, fileCount);
-                } catch (IOException e) {
-                    ImageLoaderLog.log(6, e, null);
-                }
-            }
-            if (createdCache == null) {
-                File unboundedDir = CacheDirectories.get(context, true);
-                createdCache = new UnboundedDiskCache(unboundedDir, generator);
-            }
-            builder.diskCache = createdCache;
-        }
-        if (builder.memoryCache == null) {
-            Context context = builder.context;
-            int memoryCacheSize = builder.memoryCacheSize;
-            if (memoryCacheSize == 0) {
-                ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-                int memoryClass = activityManager.getMemoryClass();
-                // With no size set, one eighth of the app's memory class is used, or of the large
-                // class when the app has a large heap. A memory class of 192 gives 192 × 1,048,576
-                // / 8 = 25,165,824 bytes.
-                memoryCacheSize = ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0
-                        ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
-            }
-            builder.memoryCache = new LruImageMemoryCache(memoryCacheSize);
-        }
-        if (builder.downloader == null) {
-            builder.downloader = new DefaultDownloader(builder.context);
-        }
-        if (builder.decoder == null) {
-            builder.decoder = new BitmapDecoder();
-        }
-        if (builder.displayOptions == null) {
-            builder.displayOptions = new DisplayOptions(new DisplayOptions.Builder());
-        }
-        LoaderConfig config = new LoaderConfig(builder);
-
-        // initialize the image loader once
-        synchronized (imageLoader) {
-            // Locked on the shared loader so only one configuration is ever installed. Later
-            // activities log a warning and keep the first configuration.
-            if (imageLoader.configuration == null) {
-                if (ImageLoaderLog.writeDebugLogs) {
-                    ImageLoaderLog.log(3, null, "Initialize ImageLoader with configuration");
-                }
-                Collections.synchronizedMap(new HashMap<>());
-                new WeakHashMap<>();
-                new AtomicBoolean(false);
-                new AtomicBoolean(false);
-                new AtomicBoolean(false);
-                Executors.newCachedThreadPool(new ConfigDefaults.PriorityThreadFactory(5, "uil-pool-d-"));
-                imageLoader.configuration = config;
-            } else {
-                ImageLoaderLog.log(5, null,
-                        "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
-            }
-        }
+        // image loader configuration, installed once for the app
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(activity)
+                .defaultDisplayImageOptions(new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.ARGB_8888).build())
+                .memoryCache(new WeakMemoryCache())
+                .memoryCacheSizePercentage(13)
+                .diskCache(new UnlimitedDiskCache(StorageUtils.getCacheDirectory(activity, true)))
+                .threadPriority(3)
+                .threadPoolSize(3)
+                .diskCacheSize(100 * 1024 * 1024)
+                .diskCacheFileCount(100)
+                .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
+                .imageDownloader(new BaseImageDownloader(activity))
+                .imageDecoder(new BaseImageDecoder(true))
+                .writeDebugLogs()
+                .build());
 
 
         // A fresh start bumps the stored counter. A recreation restores it from the bundle
@@ -761,6 +591,7 @@ public class Call_Announcer_Activity extends BaseActivity implements View.OnClic
 
     @Override
     public final void onDestroy() {
+        NativeManager.getInstance(this).onDestroyAd();
         super.onDestroy();
     }
 

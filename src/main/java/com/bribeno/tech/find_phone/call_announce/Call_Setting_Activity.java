@@ -10,7 +10,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -19,14 +18,8 @@ import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.bribeno.tech.find_phone.R;
 
-import ads.AdHelper;
-
-import common.CancelClickListener;
-
-import dialogs.DialogButtonListener;
-import dialogs.DialogCancelListener;
-import dialogs.DialogCloseListener;
-import dialogs.DialogDismissListener;
+import com.bribeno.tech.find_phone.ad.BannerManager;
+import com.bribeno.tech.find_phone.utils.Utils;
 
 import announce.AfterCallerOkListener;
 import announce.AfterSmsOkListener;
@@ -92,11 +85,8 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call_setting);
-        AdHelper adHelper = new AdHelper(this);
-        adHelper.setupActionBar(getSupportActionBar(), "Settings");
-        adHelper.primaryBannerKey ="second_a_banner";
-        adHelper.secondaryBannerKey ="second_banner";
-        adHelper.showBanner((RelativeLayout) findViewById(R.id.adView), adHelper.getAdId("second_a_banner"));
+        Utils.setTitle(this, getSupportActionBar(), "Settings");
+        BannerManager.getInstance(this).showBannerAd(findViewById(R.id.adView));
 
         announcementLayout = findViewById(R.id.announment_settings);
         volumeLayout = findViewById(R.id.linear_volume_settings);
@@ -176,7 +166,7 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
                 // update are held in fields.
                 batterySeekBar.setOnSeekBarChangeListener(new BatterySeekBarListener(this));
                 callerRepeatCount = this.prefs.getInt("Mycounter", 1);
-                dialog.findViewById(R.id.ok).setOnClickListener(new DialogCloseListener(1, dialog));
+                dialog.findViewById(R.id.ok).setOnClickListener(new DismissDialogListener(dialog));
                 dialog.show();
                 return;
             case R.id.repeat_caller_announment:
@@ -198,7 +188,7 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
                 beforeCallerEdit = dialog.findViewById(R.id.edit_text);
                 // Shows the saved prefix, or "Excuse Me" when none is stored.
                 beforeCallerEdit.setText(this.prefs.getString("Before_announcment_pref", "Excuse Me"));
-                dialog.findViewById(R.id.cancel_button).setOnClickListener(new CancelClickListener(2,dialog));
+                dialog.findViewById(R.id.cancel_button).setOnClickListener(new DismissDialogListener(dialog));
                 beforeCallerCount = this.prefs.getInt("Mycounter1", 1);
                 dialog.findViewById(R.id.ok).setOnClickListener(new BeforeCallerOkListener(this,dialog));
                 dialog.show();
@@ -226,7 +216,7 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
                 dialog.setContentView(R.layout.reset_to_default_settings_dialog);
 
                 dialog.findViewById(R.id.yes_btn).setOnClickListener(new ResetConfirmListener(this,dialog));
-                dialog.findViewById(R.id.no_btn).setOnClickListener(new DialogButtonListener(1,dialog));
+                dialog.findViewById(R.id.no_btn).setOnClickListener(new DismissDialogListener(dialog));
                 dialog.show();
                 return;
             case R.id.before_sms_announcment:
@@ -239,7 +229,7 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
                 dialog.setContentView(R.layout.edit_text_before_sms_dialog);
                 beforeSmsEdit = dialog.findViewById(R.id.edit_text_before_sms);
                 beforeSmsEdit.setText(this.prefs.getString("before_sms_announcment_pref", "You have a message from"));
-                dialog.findViewById(R.id.cancel_befr_sms).setOnClickListener(new DialogCancelListener(2,dialog));
+                dialog.findViewById(R.id.cancel_befr_sms).setOnClickListener(new DismissDialogListener(dialog));
                 beforeSmsCount = this.prefs.getInt("Mycounter3", 1);
                 dialog.findViewById(R.id.ok_befr_sms).setOnClickListener(new BeforeSmsOkListener(this,dialog));
                 dialog.show();
@@ -252,7 +242,7 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
                 dialog.setContentView(R.layout.edit_text_after_sms_dialog);
                 afterSmsEdit = dialog.findViewById(R.id.edit_text_after_sms);
                 afterSmsEdit.setText(this.prefs.getString("after_sms_announcment_pref", "and the message is"));
-                dialog.findViewById(R.id.cancel_aftr_sms).setOnClickListener(new DialogDismissListener(2,dialog));
+                dialog.findViewById(R.id.cancel_aftr_sms).setOnClickListener(new DismissDialogListener(dialog));
                 afterSmsCount = this.prefs.getInt("Mycounter4", 1);
                 dialog.findViewById(R.id.ok_aftr_sms).setOnClickListener(new AfterSmsOkListener(this,dialog));
                 dialog.show();

@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,14 +21,13 @@ import com.bribeno.tech.find_phone.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import announce.BaseActivity;
 import announce.LanguageAdapter;
 
 /**
  * Lists the speech languages the device offers, limited to those whose name matches an entry in
  * langCode.
  */
-public class ChangeSpeechLanguageActivity extends BaseActivity implements TextToSpeech.OnInitListener {
+public class ChangeSpeechLanguageActivity extends AppCompatActivity implements TextToSpeech.OnInitListener {
 
     public TextToSpeech tts;
     public RecyclerView languageList;
@@ -48,9 +48,9 @@ public class ChangeSpeechLanguageActivity extends BaseActivity implements TextTo
         textView.setTypeface(ResourcesCompat.getFont(this, R.font.gotham_medium));
         textView.setTextSize(16);
         textView.setTextColor(Color.BLACK);
-        actionBar.p();
-        actionBar.l(new ColorDrawable(Color.parseColor("#FFFFFF")));
-        actionBar.o(true);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFF")));
+        actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setCustomView(textView);
         getSharedPreferences("SpeakCallerName", MODE_PRIVATE);
         progressBar = findViewById(R.id.progressBar);
@@ -101,7 +101,7 @@ public class ChangeSpeechLanguageActivity extends BaseActivity implements TextTo
             }
         }
         LanguageAdapter adapter = new LanguageAdapter(this, tts, list);
-        RecyclerView.LayoutManager llm = new GridLayoutManager(1);
+        RecyclerView.LayoutManager llm = new GridLayoutManager(this, 1);
         languageList.setLayoutManager(llm);
         // The progress bar is hidden only after the list has been built.
         progressBar.setVisibility(View.INVISIBLE);

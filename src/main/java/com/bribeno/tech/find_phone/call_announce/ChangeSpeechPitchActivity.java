@@ -8,6 +8,8 @@ import android.view.MenuItem;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,14 +18,13 @@ import com.bribeno.tech.find_phone.R;
 
 import java.util.ArrayList;
 
-import common.BaseActivity;
 import common.SpeechOptionAdapter;
 
 /**
  * Screen that lists the seven pitch choices in a single column. Picking and saving a choice is
  * left to SpeechOptionAdapter.
  */
-public class ChangeSpeechPitchActivity extends BaseActivity {
+public class ChangeSpeechPitchActivity extends AppCompatActivity {
 
     public RecyclerView pitchRecyclerView;
     public ProgressBar progressBar;
@@ -34,7 +35,7 @@ public class ChangeSpeechPitchActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_change_speech_pitch);
 
-        e.a_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         TextView view = new TextView(this);
         view.setIncludeFontPadding(false);
         view.setSingleLine(true);
@@ -44,10 +45,10 @@ public class ChangeSpeechPitchActivity extends BaseActivity {
         // -16777216 is 0xFF000000, which is opaque black, so the title shows on the white bar set
         // below.
         view.setTextColor(-16777216);
-        supportActionBar.p();
-        supportActionBar.l(new ColorDrawable(Color.parseColor("#FFFFFF")));
-        supportActionBar.o(true);
-        supportActionBar.m(view);
+        supportActionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        supportActionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFF")));
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        supportActionBar.setCustomView(view);
         progressBar = findViewById(R.id.progressBar);
         // The returned preferences are discarded, so this call only opens the "SpeakCallerName"
         // file.
@@ -63,7 +64,7 @@ public class ChangeSpeechPitchActivity extends BaseActivity {
         arrayList.add(getResources().getString(R.string.higher));
         arrayList.add(getResources().getString(R.string.vhigh));
         SpeechOptionAdapter adapter = new SpeechOptionAdapter(this, arrayList);
-        pitchRecyclerView.setLayoutManager(new GridLayoutManager(1));
+        pitchRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         // 4 is View.INVISIBLE, so the bar stays hidden but keeps its layout space. The raw int is
         // why WrongConstant is suppressed.
         progressBar.setVisibility(4);

@@ -8,6 +8,8 @@ import android.view.MenuItem;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,14 +18,13 @@ import com.bribeno.tech.find_phone.R;
 
 import java.util.ArrayList;
 
-import common.BaseActivity;
 import common.SpeechOptionAdapter;
 
 /**
  * Screen that lists the five speech-rate choices in a single column, using the same adapter as the
  * pitch screen.
  */
-public class ChangeSpeechRateActivity extends BaseActivity {
+public class ChangeSpeechRateActivity extends AppCompatActivity {
 
     public RecyclerView rateRecyclerView;
     public ProgressBar progressBar;
@@ -34,7 +35,7 @@ public class ChangeSpeechRateActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_change_speech_rate);
 
-        e.a_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         TextView view = new TextView(this);
         view.setIncludeFontPadding(false);
         view.setSingleLine(true);
@@ -43,10 +44,10 @@ public class ChangeSpeechRateActivity extends BaseActivity {
         view.setTextSize(16.0f);
         // -16777216 equals 0xFF000000, opaque black, on the white bar set below.
         view.setTextColor(-16777216);
-        supportActionBar.p();
-        supportActionBar.l(new ColorDrawable(Color.parseColor("#FFFFFF")));
-        supportActionBar.o(true);
-        supportActionBar.m(view);
+        supportActionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        supportActionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFF")));
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        supportActionBar.setCustomView(view);
         progressBar = findViewById(R.id.progressBar);
         // Result unused, so this only opens the "SpeakCallerName" file.
         getSharedPreferences("SpeakCallerName", 0);
@@ -59,7 +60,7 @@ public class ChangeSpeechRateActivity extends BaseActivity {
         arrayList.add(getResources().getString(R.string.fast));
         arrayList.add(getResources().getString(R.string.vfast));
         SpeechOptionAdapter adapter = new SpeechOptionAdapter(this, arrayList);
-        rateRecyclerView.setLayoutManager(new GridLayoutManager(1));
+        rateRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         // 4 is View.INVISIBLE. Passing the raw int is the reason for the WrongConstant
         // suppression.
         progressBar.setVisibility(4);

@@ -5,16 +5,15 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.SeekBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bribeno.tech.find_phone.R;
+import com.bribeno.tech.find_phone.ad.BannerManager;
+import com.bribeno.tech.find_phone.utils.Utils;
 
-import ads.AdHelper;
+import common.VolumeSeekBarListener;
 
-import common.AlarmSeekBarListener;
-import common.BaseActivity;
-import common.NotificationSeekBarListener;
-import common.RingtoneSeekBarListener;
-
-public class VolumeSettingsActivity extends BaseActivity {
+public class VolumeSettingsActivity extends AppCompatActivity {
     public AudioManager audioManager = null;
     public SeekBar volumeSeekBar = null;
 
@@ -24,11 +23,8 @@ public class VolumeSettingsActivity extends BaseActivity {
         setContentView(R.layout.activity_volume_settings);
 
 
-        AdHelper adHelper = new AdHelper(this);
-        adHelper.setupActionBar(getSupportActionBar(), "Volume Settings");
-        adHelper.bannerKey = "third_banner";
-        adHelper.altBannerKey = "third_a_banner";
-        adHelper.loadBanner(findViewById(R.id.adView), adHelper.getAdUnitId("third_a_banner"));
+        Utils.setTitle(this, getSupportActionBar(), "Volume Settings");
+        BannerManager.getInstance(this).showBannerAd(findViewById(R.id.adView));
 
         // Only the last setVolumeControlStream call, 5 (STREAM_NOTIFICATION), remains in effect
         // once onCreate ends.
@@ -44,7 +40,7 @@ public class VolumeSettingsActivity extends BaseActivity {
             // stream's own maximum.
             volumeSeekBar.setMax(audioManager2.getStreamMaxVolume(2));
             volumeSeekBar.setProgress(audioManager.getStreamVolume(2));
-            volumeSeekBar.setOnSeekBarChangeListener(new RingtoneSeekBarListener(this));
+            volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this, 2));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -55,7 +51,7 @@ public class VolumeSettingsActivity extends BaseActivity {
             audioManager = audioManager3;
             volumeSeekBar.setMax(audioManager3.getStreamMaxVolume(3));
             volumeSeekBar.setProgress(audioManager.getStreamVolume(3));
-            volumeSeekBar.setOnSeekBarChangeListener(new AlarmSeekBarListener(this));
+            volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this, 3));
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -66,7 +62,7 @@ public class VolumeSettingsActivity extends BaseActivity {
             audioManager = audioManager4;
             volumeSeekBar.setMax(audioManager4.getStreamMaxVolume(5));
             volumeSeekBar.setProgress(audioManager.getStreamVolume(5));
-            volumeSeekBar.setOnSeekBarChangeListener(new NotificationSeekBarListener(this));
+            volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this, 5));
         } catch (Exception e3) {
             e3.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package com.bribeno.tech.find_phone.call_announce.ServiceFolder;
 
-import observers.ShakeDetector;
+import com.squareup.seismic.ShakeDetector;
 
 /**
  * Shake detector for the notification service; adds nothing to ShakeDetector.

@@ -20,21 +20,17 @@ import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 
-import b0.p;
+import androidx.core.app.NotificationCompat;
 
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.call_announce.Call_Announcer_Activity;
+import com.squareup.seismic.ShakeDetector;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import activities.AnnouncementActivity;
-
-import helpers.NotificationChannelApi29;
-
 import observers.SettingsObserver;
-import observers.ShakeDetector;
 
 /**
  * Started service that reads out the last received SMS sender, and optionally the body, then
@@ -61,33 +57,34 @@ public class ServiceForSMS extends Service implements TextToSpeech.OnInitListene
     @SuppressLint("WrongConstant")
     public void showNotification() {
         String title = this.getResources().getString(R.string.announcing);
-        p mBuilder;
-        mBuilder = new p(this, null);
-        mBuilder.p.icon = R.mipmap.ic_launcher;
-        mBuilder.c(title);
-        mBuilder.f = p.b(getResources().getString(R.string.remove_tab));
-        mBuilder.d(16);
-        Intent intent = new Intent(this, AnnouncementActivity.class);
+        NotificationCompat.Builder mBuilder;
+        // The channel that onCreate makes: without one, Android 8+ drops the notification.
+        mBuilder = new NotificationCompat.Builder(this, getApplicationContext().getPackageName());
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(getResources().getString(R.string.remove_tab));
+        mBuilder.setAutoCancel(true);
+        Intent intent = new Intent(this, Call_Announcer_Activity.class);
         // The stack builder object will contain an artificial back stack for the  started Activity.
         // This ensures that navigating backward from the Activity leads out of app to Home screen.
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
-        // Adds the parent activities declared for AnnouncementActivity, so Back from it follows
+        // Adds the parent activities declared for Call_Announcer_Activity, so Back from it follows
         // that chain.
-        stackBuilder.addParentStack(AnnouncementActivity.class);
+        stackBuilder.addParentStack(Call_Announcer_Activity.class);
 
         // Adds the Intent that starts the Activity to the top of the stack
         stackBuilder.addNextIntent(intent);
         // With request code 111 and FLAG_UPDATE_CURRENT, a repeat call updates the same
         // PendingIntent rather than adding another.
-        mBuilder.g = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
-        Notification notification = mBuilder.a();
+        mBuilder.setContentIntent(stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT));
+        Notification notification = mBuilder.build();
 
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.flags |= Notification.FLAG_ONLY_ALERT_ONCE;
 
         // Reusing id 111 replaces any earlier announcement notification instead of stacking a new
         // one.
-        notificationManager.notify(notificationId, mBuilder.a());
+        notificationManager.notify(notificationId, notification);
     }
 
 
@@ -103,26 +100,22 @@ public class ServiceForSMS extends Service implements TextToSpeech.OnInitListene
                     NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, getResources().getString(R.string.app_name), 4);
                     notificationChannel.setLightColor(Color.BLUE);
                     notificationChannel.setLockscreenVisibility(0);
-                    if (Build.VERSION.SDK_INT >= 29) {
-                        NotificationChannelApi29.configure(notificationChannel);
-
-                    }
                     ((NotificationManager) getSystemService("notification")).createNotificationChannel(notificationChannel);
-                    p mBuilder = new p(this, NOTIFICATION_CHANNEL_ID);
-                    mBuilder.p.icon = R.mipmap.ic_launcher;
+                    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+                    mBuilder.setSmallIcon(R.mipmap.ic_launcher);
 
                     String mTitle = getResources().getString(R.string.app_name);
                     TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
                     stackBuilder.addNextIntent(mainIntent);
 
-                    mBuilder.g = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_NO_CREATE);
+                    mBuilder.setContentIntent(stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT));
 
-                    mBuilder.c(mTitle);
-                    mBuilder.f = p.b("Sms service running...");
-                    mBuilder.h = 1;
-                    mBuilder.l = "event";
+                    mBuilder.setContentTitle(mTitle);
+                    mBuilder.setContentText("Sms service running...");
+                    mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+                    mBuilder.setCategory(NotificationCompat.CATEGORY_EVENT);
                     // Id 3 is shared with MyServiceForCall's foreground notification.
-                    startForeground(3, mBuilder.a());
+                    startForeground(3, mBuilder.build());
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -169,7 +162,7 @@ public class ServiceForSMS extends Service implements TextToSpeech.OnInitListene
     }
 
     @Override
-    public void onShake() {
+    public void hearShake() {
         // A NullPointerException here is swallowed, and the service keeps running.
         try {
             if (prefs.getInt("StopWhileShakes", 1) == 1) {

@@ -8,7 +8,7 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.util.Log;
 
-import launch.ServiceLauncher;
+import androidx.core.content.ContextCompat;
 
 /**
  * Listens to every posted notification and keeps the latest sender and text in static fields, from
@@ -73,7 +73,7 @@ public class ServiceNotificationForSMS extends NotificationListenerService {
                     // foreground start path is used there.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         Log.d("ServiceNotificationForSMS", "onCallStateChanged: ORIO");
-                        ServiceLauncher.startForegroundService(context, serviceIntent);
+                        ContextCompat.startForegroundService(context, serviceIntent);
                     } else {
                         Log.d("ServiceNotificationForSMS", "onCallStateChanged: BelowOreo");
                         context.startService(serviceIntent);
