@@ -192,12 +192,12 @@ public class MyReceiverForCall extends BroadcastReceiver {
     }
 
     /**
-     * Returns true only when a running service's class name equals the package name plus
-     * ".services.CallServices". Any exception counts as not running.
+     * Returns true only when a running service's class name is MyServiceForCall's. Any exception
+     * counts as not running.
      */
     public final boolean isCallServiceRunning(Context context2) {
         try {
-            String str = context2.getPackageName() + ".services.CallServices";
+            String str = MyServiceForCall.class.getName();
             this.runningServices = ((ActivityManager) context2.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE);
             for (ActivityManager.RunningServiceInfo componentInfo : this.runningServices) {
                 if (str.equals(componentInfo.service.getClassName())) {

@@ -17,18 +17,16 @@ import android.os.IBinder;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
 
-import b0.p;
+import androidx.core.app.NotificationCompat;
 
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.call_announce.Call_Announcer_Activity;
+import com.squareup.seismic.ShakeDetector;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
 import helpers.CallUtteranceListener;
-import helpers.NotificationChannelApi29;
-
-import observers.ShakeDetector;
 
 /**
  * Started service that speaks the incoming caller's name once TextToSpeech is ready. It stops
@@ -48,7 +46,7 @@ public class MyServiceForCall extends Service implements TextToSpeech.OnInitList
     public SharedPreferences prefs;
     public boolean lowerVolume;
     public int announceCount = 1;
-    public int savedVolume;
+    public int savedVolume = -1;
     public int lowerTones;
     public boolean soundOff;
 
@@ -67,23 +65,20 @@ public class MyServiceForCall extends Service implements TextToSpeech.OnInitList
                 NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, getResources().getString(R.string.app_name), 4);
                 notificationChannel.setLightColor(Color.BLUE);
                 notificationChannel.setLockscreenVisibility(0);
-                if (Build.VERSION.SDK_INT >= 29) {
-                    NotificationChannelApi29.configure(notificationChannel);
-                }
                 ((NotificationManager) getSystemService("notification")).createNotificationChannel(notificationChannel);
-                p mBuilder = new p(this, NOTIFICATION_CHANNEL_ID);
-                mBuilder.p.icon = R.mipmap.ic_launcher;
+                NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+                mBuilder.setSmallIcon(R.mipmap.ic_launcher);
                 String mTitle = getResources().getString(R.string.app_name);
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
                 stackBuilder.addNextIntent(mainIntent);
-                mBuilder.g = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_NO_CREATE);
-                mBuilder.c(mTitle);
-                mBuilder.f = p.b("Call service is running...");
-                mBuilder.h = 1;
-                mBuilder.l = "event";
+                mBuilder.setContentIntent(stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT));
+                mBuilder.setContentTitle(mTitle);
+                mBuilder.setContentText("Call service is running...");
+                mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+                mBuilder.setCategory(NotificationCompat.CATEGORY_EVENT);
                 // ServiceForSMS also uses notification id 3 for its foreground notification, so
                 // the two share one slot.
-                startForeground(3, mBuilder.a());
+                startForeground(3, mBuilder.build());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -94,7 +89,7 @@ public class MyServiceForCall extends Service implements TextToSpeech.OnInitList
         // Preferences are read once here. Later changes only reach a newly created service
         // instance.
         delayMillis = this.prefs.getInt("DelayInMilliSeconds", 2000);
-        this.repeatCount = prefs.getInt("RepeatSpeakingOption", 4);
+        this.repeatCount = prefs.getInt("RepeatSpeakingOption", 3);
         beforeAnnouncement = prefs.getString("Before_announcment_pref", "Excuse me ");
         afterAnnouncement = prefs.getString("After_announcment_pref", "is calling you");
         CallShakeDetector sd = new CallShakeDetector(this);
@@ -167,9 +162,11 @@ public class MyServiceForCall extends Service implements TextToSpeech.OnInitList
     // Saves the ring volume, then turns it down (or back to the saved level) before speaking
     public void setMusicVolume() {
         AudioManager myAudioManager = (AudioManager) getSystemService("audio");
-        // savedVolume is overwritten on every call. Only the most recent value is restored in
-        // onDestroy.
-        this.savedVolume = myAudioManager.getStreamVolume(2);
+        // savedVolume is saved on the first call only: a repeat would save the lowered volume, and
+        // onDestroy would restore that.
+        if (this.savedVolume < 0) {
+            this.savedVolume = myAudioManager.getStreamVolume(2);
+        }
         int MusicVolume = myAudioManager.getStreamVolume(3);
         System.out.println("Music Volume:" + MusicVolume);
         int lToms = (MusicVolume * 300) / 100;
@@ -213,7 +210,7 @@ public class MyServiceForCall extends Service implements TextToSpeech.OnInitList
     }
 
     @Override
-    public void onShake() {
+    public void hearShake() {
         // Shake stops the service only when "StopWhileShakes" is 1, which is the default.
         if (this.prefs.getInt("StopWhileShakes", 1) == 1) {
             this.serviceSelf.stopSelf();

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import helpers.NotificationUtteranceListener;
+import com.squareup.seismic.ShakeDetector;
 
-import observers.ShakeDetector;
+import helpers.NotificationUtteranceListener;
 
 /**
  * Started service that speaks a fixed new-notification sentence once TextToSpeech is ready. It
@@ -121,10 +121,9 @@ public class MyserviceNotification extends Service implements TextToSpeech.OnIni
 
 
 
-                    // This reads "call" as a boolean from the same "SpeakCallerName" file where
-                    // the call service reads it as an int. If the stored type differs, getBoolean
-                    // throws and the empty catch drops the announcement.
-                    if (prefs.getBoolean("call", true)) {
+                    // "call" is read as the int that the announcer screen stores, as the call
+                    // service reads it.
+                    if (prefs.getInt("call", 1) == 1) {
                         notificationAnnouncer.run();
 
                     }
@@ -153,7 +152,7 @@ public class MyserviceNotification extends Service implements TextToSpeech.OnIni
     }
 
     @Override
-    public void onShake() {
+    public void hearShake() {
 
         // This uses its own boolean key "shake_device" (default true), not the int
         // "StopWhileShakes" used by the call and SMS services.
