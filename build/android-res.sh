@@ -2,6 +2,7 @@
 # Android resource step of the Maven build (generate-sources): unpacks the AAR dependencies onto the
 # class path, compiles src/main/res with Debian's aapt over the libraries' resources, and writes the
 # R classes and Robolectric's test_config.properties.
+# Assets are merged as Android's build merges them: the libraries' first, the app's over them.
 # Usage: android-res.sh <app package>   (run from the project root by Maven)
 set -euo pipefail
 pkg="$1"
@@ -10,8 +11,8 @@ target="$root/target"
 framework=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null || { echo "aapt is missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 
-rm -rf "$target/aar-x" "$target/res" "$target/generated-sources/r" "$target/r-pass1"
-mkdir -p "$target/aar-x" "$target/classes" "$target/generated-sources/r" "$target/r-pass1" "$target/test-classes/com/android/tools"
+rm -rf "$target/aar-x" "$target/res" "$target/assets" "$target/generated-sources/r" "$target/r-pass1"
+mkdir -p "$target/aar-x" "$target/assets" "$target/classes" "$target/generated-sources/r" "$target/r-pass1" "$target/test-classes/com/android/tools"
 
 overlays=()
 lib_packages=()
@@ -23,6 +24,7 @@ for aar in "$target"/aar/*.aar; do
     for jar in "$dir"/libs/*.jar; do
         [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*'
     done
+    [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$target/assets/"
     lib_packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         # aapt 1 cannot read some newer resource syntax: patch the unpacked copies.
@@ -36,8 +38,7 @@ for aar in "$target"/aar/*.aar; do
     fi
 done
 
-assets=()
-[ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
+[ -d "$root/src/main/assets" ] && cp -r "$root/src/main/assets/." "$target/assets/"
 
 # The app's resources, plus a public.xml that pins every resource the committed ids (build/R.java)
 # name to that id, so the numeric ids the code was written with keep their values.
@@ -47,7 +48,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M "$root/src/main/An
 python3 "$root/build/public_xml.py" "$root/build/R.java" "$target/r-pass1/${pkg//.//}/R.java" "$target/res" \
     > "$target/res/values/public.xml"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$root/src/main/AndroidManifest.xml" \
-    -S "$target/res" "${overlays[@]}" ${assets[@]+"${assets[@]}"} -I "$framework" \
+    -S "$target/res" "${overlays[@]}" -A "$target/assets" -I "$framework" \
     -J "$target/generated-sources/r" -F "$target/resources.ap_"
 
 # The libraries read their own R classes: each extends the app's, whose classes must not be final.
@@ -68,6 +69,6 @@ done
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
-android_merged_assets=$root/src/main/assets
+android_merged_assets=$target/assets
 android_custom_package=$pkg
 EOF

@@ -12,6 +12,11 @@ public final class CameraUpdateFactory {
         return new CameraUpdate(camera -> new CameraPosition(latLng, camera.zoom, camera.tilt, camera.bearing));
     }
 
+    /** Moves the target and sets the zoom; tilt and bearing stay. */
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        return new CameraUpdate(camera -> new CameraPosition(latLng, zoom, camera.tilt, camera.bearing));
+    }
+
     public static CameraUpdate newCameraPosition(CameraPosition cameraPosition) {
         return new CameraUpdate(camera -> cameraPosition);
     }

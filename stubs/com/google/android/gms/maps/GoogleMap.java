@@ -1,11 +1,16 @@
 /*
- * Part of the Google Maps stand-in (see SupportMapFragment): a map that keeps its type, camera and
- * my-location layer; animations end at once.
+ * Part of the Google Maps stand-in (see SupportMapFragment): a map that keeps its type, camera,
+ * markers and my-location layer; animations end at once.
  */
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class GoogleMap {
     public static final int MAP_TYPE_NORMAL = 1;
@@ -17,6 +22,7 @@ public class GoogleMap {
     private int mapType = MAP_TYPE_NORMAL;
     private boolean myLocationEnabled;
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2.0F, 0.0F, 0.0F);
+    private final List<Marker> markers = new ArrayList<>();
 
     GoogleMap() {}
 
@@ -46,6 +52,12 @@ public class GoogleMap {
 
     public void animateCamera(CameraUpdate update) {
         moveCamera(update);
+    }
+
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options);
+        markers.add(marker);
+        return marker;
     }
 
     public CameraPosition getCameraPosition() {

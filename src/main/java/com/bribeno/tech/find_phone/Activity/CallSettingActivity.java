@@ -4,14 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.bribeno.tech.find_phone.R;
-
-import helper.AdHelper;
+import com.bribeno.tech.find_phone.ad.NativeManager;
+import com.bribeno.tech.find_phone.utils.Utils;
 
 /**
  * Screen with two switches for outgoing and incoming call options, both stored in the
@@ -27,12 +26,9 @@ public class CallSettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call_setting2);
 
-        AdHelper adHelper=new AdHelper(this);
-        adHelper.setupActionBar(getSupportActionBar(),"Call Settings");
+        Utils.setTitle(this, getSupportActionBar(), "Call Settings");
 
-        adHelper.nativeAdKey="third_a_native";
-        adHelper.nativeFallbackKey="third_native";
-        adHelper.showNative((FrameLayout) findViewById(R.id.google_native_lay1),adHelper.getAdUnit("third_a_native"));
+        NativeManager.getInstance(this).showNativeAd(findViewById(R.id.google_native_lay1), findViewById(R.id.shimmer), findViewById(R.id.ads_native));
 
 
         preferences = getSharedPreferences("call_setings", Context.MODE_PRIVATE);

@@ -2,14 +2,14 @@ package com.bribeno.tech.find_phone.Activity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.bribeno.tech.find_phone.R;
-
-import helper.AdHelper;
+import com.bribeno.tech.find_phone.ad.InterstitialManager;
+import com.bribeno.tech.find_phone.ad.NativeManager;
+import com.bribeno.tech.find_phone.utils.Utils;
 
 import listeners.CallSettingCardListener;
 import listeners.PhoneContactCardListener;
@@ -21,7 +21,6 @@ import listeners.SearchNumberCardListener;
  */
 public class NumberLocationActivity extends AppCompatActivity {
     public CardView searchCard,contactCard,callSettingCard;
-    public AdHelper adHelper;
 
 
     @Override
@@ -29,17 +28,12 @@ public class NumberLocationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_number_location);
 
-        adHelper=new AdHelper(this);
-        // The interstitial is requested as soon as the screen is created, with a primary unit key
-        // and a fallback key.
-        adHelper.loadInterstitial("third_a_interstitial","third_interstitial");
+        // The interstitial is requested as soon as the screen is created.
+        InterstitialManager.getInstance(this).loadInterstitialAd();
 
-        adHelper.setupActionBar(getSupportActionBar(),"Number Location");
+        Utils.setTitle(this, getSupportActionBar(), "Number Location");
 
-        // These keys must match the key passed to getAdUnit below, so change them together.
-        adHelper.nativeAdKey="third_a_native";
-        adHelper.nativeFallbackKey="third_native";
-        adHelper.showNative((FrameLayout) findViewById(R.id.google_native_lay1),adHelper.getAdUnit("third_a_native"));
+        NativeManager.getInstance(this).showNativeAd(findViewById(R.id.google_native_lay1), findViewById(R.id.shimmer), findViewById(R.id.ads_native));
 
         searchCard = findViewById(R.id.card_search_number);
         contactCard = findViewById(R.id.card_phn_contact);

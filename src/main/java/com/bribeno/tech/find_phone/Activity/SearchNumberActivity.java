@@ -6,32 +6,29 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 
 import androidx.activity.l_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
+import com.google.gson.Gson;
 import com.hbb20.CountryCodePicker;
 import com.bribeno.tech.find_phone.R;
+import com.bribeno.tech.find_phone.Model.Example;
+import com.bribeno.tech.find_phone.Model.IndiaNetwork;
+import com.bribeno.tech.find_phone.Model.Network;
+import com.bribeno.tech.find_phone.Model.Pakcerrier;
+import com.bribeno.tech.find_phone.ad.BannerManager;
+import com.bribeno.tech.find_phone.utils.Utils;
 
 import handlers.ClickHandler;
-
-import helper.AdHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import json.JsonConverter;
-
 import listeners.CountryChangeListener;
-
-import model.IndianNetwork;
-import model.IndianNetworkList;
-import model.PakNetwork;
-import model.PakNetworkList;
 
 /**
  * Search screen with a country picker bound to the number field. Carrier lookups read bundled JSON
@@ -48,8 +45,6 @@ public class SearchNumberActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public AdHelper adHelper;
-
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -57,14 +52,11 @@ public class SearchNumberActivity extends AppCompatActivity {
         setContentView(R.layout.activity_search_number);
 
 
-        adHelper=new AdHelper(this);
-        adHelper.setupActionBar(getSupportActionBar(),"Number Location");
+        Utils.setTitle(this, getSupportActionBar(), "Number Location");
 
 
 
-        adHelper.bannerAdKey="second_a_banner";
-        adHelper.bannerFallbackKey="second_banner";
-        adHelper.showBanner((RelativeLayout) findViewById(R.id.adView),adHelper.getAdUnit("second_a_banner"));
+        BannerManager.getInstance(this).showBannerAd(findViewById(R.id.adView));
 
 
         progressDialog = new ProgressDialog(this);
@@ -80,7 +72,7 @@ public class SearchNumberActivity extends AppCompatActivity {
 
         // Binds the picker to the input so the picker works with the number typed here for the
         // selected country.
-        countryPicker.setEditText_registeredCarrierNumber(numberInput);
+        countryPicker.registerCarrierNumberEditText(numberInput);
 
         countryPicker.setOnCountryChangeListener(new CountryChangeListener(this));
 
@@ -109,14 +101,14 @@ public class SearchNumberActivity extends AppCompatActivity {
             is.close();
             json = new String(buffer, StandardCharsets.UTF_8);
 
-            PakNetworkList itemdata = (PakNetworkList) new JsonConverter().fromJson(PakNetworkList.class, json);
-            List<PakNetwork> networklist = itemdata.networks;
+            Example itemdata = new Gson().fromJson(json, Example.class);
+            List<Pakcerrier> networklist = itemdata.pakcerrier;
             String first3 = TextUtils.substring(number, 0, 3);
 
             for (int i = 0; i < networklist.size(); i++) {
-                Log.v("lll", networklist.get(i).code);
-                if (networklist.get(i).code.equals("0" + first3)) {
-                    carrierName = networklist.get(i).name;
+                Log.v("lll", networklist.get(i).cerrierCode);
+                if (networklist.get(i).cerrierCode.equals("0" + first3)) {
+                    carrierName = networklist.get(i).carrier;
                     break;
                 }
             }
@@ -147,8 +139,8 @@ public class SearchNumberActivity extends AppCompatActivity {
             is.close();
             json = new String(buffer, StandardCharsets.UTF_8);
 
-            IndianNetworkList itemdata = (IndianNetworkList) new JsonConverter().fromJson(IndianNetworkList.class, json);
-            List<IndianNetwork> networkinfolist = itemdata.networks;
+            IndiaNetwork itemdata = new Gson().fromJson(json, IndiaNetwork.class);
+            List<Network> networkinfolist = itemdata.network;
             String first4 = "";
             // Only numbers longer than four characters get a prefix; "98765..." gives "9876". For
             // a shorter number, first4 stays empty and matches only a series that is itself empty.
@@ -157,11 +149,11 @@ public class SearchNumberActivity extends AppCompatActivity {
             }
 
             for (int i = 0; i < networkinfolist.size(); i++) {
-                Log.v("lll", networkinfolist.get(i).series);
+                Log.v("lll", networkinfolist.get(i).codeName);
 
-                if (networkinfolist.get(i).series.equals(first4)) {
-                    String carrierName = l_2.f(networkinfolist.get(i).operator);
-                    String city = l_2.g(networkinfolist.get(i).circle);
+                if (networkinfolist.get(i).codeName.equals(first4)) {
+                    String carrierName = l_2.f(networkinfolist.get(i).networkName);
+                    String city = l_2.g(networkinfolist.get(i).cityName);
                     info = carrierName + "+" + city;
 
                     break;

@@ -21,13 +21,17 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.gson.Gson;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.bribeno.tech.find_phone.R;
+import com.bribeno.tech.find_phone.Model.IsdCodeModel;
+import com.bribeno.tech.find_phone.Model.Name;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,12 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonConverter;
-
 import listeners.SaveClickListener;
-
-import model.IsdCode;
-import model.IsdCodeList;
 
 /**
  * Shows a number's name, photo, location and network, and places a map marker geocoded from the
@@ -52,7 +51,7 @@ public class UserDetailsActivity extends AppCompatActivity implements OnMapReady
     public TextView nameText, locationText, networkText;
     public ImageView callIcon, saveIcon;
     public String countryCode = "";
-    public List<IsdCode> countryCodes;
+    public List<Name> countryCodes;
     public CircularImageView photoView;
     /**
      * locationQuery starts as "00.00" and is replaced only when a location or country is found. It
@@ -88,9 +87,9 @@ public class UserDetailsActivity extends AppCompatActivity implements OnMapReady
         titleTV.setTypeface(typeface);
         titleTV.setTextSize(16);
         titleTV.setTextColor(Color.BLACK);
-        actionBar.p();
-        actionBar.l(new ColorDrawable(Color.parseColor("#FFFFFF")));
-        actionBar.o(true);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFF")));
+        actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setCustomView(titleTV);
 
         nameText = findViewById(R.id.username);
@@ -142,16 +141,16 @@ public class UserDetailsActivity extends AppCompatActivity implements OnMapReady
                 }
 
 
-                IsdCodeList itemdata = (IsdCodeList) new JsonConverter().fromJson(IsdCodeList.class, json);
-                countryCodes = itemdata.codes;
+                IsdCodeModel itemdata = new Gson().fromJson(json, IsdCodeModel.class);
+                countryCodes = itemdata.name;
 
                 for (int i = 0; i < countryCodes.size(); i++) {
                     // Dial codes are stored with a leading "+", so code "977" matches "+977". The
                     // first match wins.
                     if (countryCodes.get(i).dialCode.equalsIgnoreCase("+" + numberwithcode)) {
-                        locationText.setText(countryCodes.get(i).country);
-                        locationQuery = countryCodes.get(i).country;
-                        Log.v("ssaa", numberwithcode + "   " + countryCodes.get(i).country);
+                        locationText.setText(countryCodes.get(i).name);
+                        locationQuery = countryCodes.get(i).name;
+                        Log.v("ssaa", numberwithcode + "   " + countryCodes.get(i).name);
                         Log.v("ssaa", locationQuery);
                         break;
                     }
@@ -214,7 +213,7 @@ public class UserDetailsActivity extends AppCompatActivity implements OnMapReady
             }
             Log.v("uuu", setnumber);
 
-            my_number.replaceAll(" ", "");
+            my_number = my_number.replaceAll(" ", "");
             // The length test counts the stored number with its spaces, so only contact numbers
             // longer than eight characters can match.
             if (number_test.length() > 8 && setnumber.contains(my_number)) {
@@ -243,10 +242,10 @@ public class UserDetailsActivity extends AppCompatActivity implements OnMapReady
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(new LatLng(Double.parseDouble(latitude)
                     , Double.parseDouble(longitude)));
-            markerOptions.j = "User Loaction";
+            markerOptions.title("User Loaction");
             mapHelper.addMarker(markerOptions);
 
-            mapHelper.b(l_2.i(new LatLng(Double.parseDouble(latitude)
+            mapHelper.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(latitude)
                     , Double.parseDouble(longitude)), 10));
         }
 
@@ -272,10 +271,10 @@ public class UserDetailsActivity extends AppCompatActivity implements OnMapReady
                     if (!ll.isEmpty()) {
                         MarkerOptions markerOptions = new MarkerOptions();
                         markerOptions.position(ll.get(0));
-                        markerOptions.j = "User Loaction";
+                        markerOptions.title("User Loaction");
                         mapHelper.addMarker(markerOptions);
 
-                        mapHelper.b(l_2.i(ll.get(0), 10));
+                        mapHelper.moveCamera(CameraUpdateFactory.newLatLngZoom(ll.get(0), 10));
                     }
 
 

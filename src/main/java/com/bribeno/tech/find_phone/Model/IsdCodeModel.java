@@ -1,6 +1,6 @@
 package com.bribeno.tech.find_phone.Model;
 
-import d8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class IsdCodeModel {
 
-@b_2("name")
+@SerializedName("name")
 public List<Name> name = null;
 
 }

@@ -1,17 +1,17 @@
 package com.bribeno.tech.find_phone.Model;
 
-import d8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry with a dial code, a code and a name. Any field may still be null.
  */
 public class Name {
 
-    @b_2("dial_code")
+    @SerializedName("dial_code")
     public String dialCode;
-    @b_2("code")
+    @SerializedName("code")
     public String code;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 
 }

@@ -1,17 +1,17 @@
 package com.bribeno.tech.find_phone.Model;
 
-import d8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One network row with its name, code and city. Each field starts as null.
  */
 public class Network {
 
-@b_2("networkName")
+@SerializedName("networkName")
 public String networkName;
-@b_2("codeName")
+@SerializedName("codeName")
 public String codeName;
-@b_2("cityName")
+@SerializedName("cityName")
 public String cityName;
 
 }

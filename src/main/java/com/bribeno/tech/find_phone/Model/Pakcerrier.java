@@ -1,15 +1,15 @@
 package com.bribeno.tech.find_phone.Model;
 
-import d8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A carrier name paired with its code. Both fields start as null.
  */
 public class Pakcerrier {
 
-    @b_2("carrier")
+    @SerializedName("carrier")
     public String carrier;
-    @b_2("cerrierCode")
+    @SerializedName("cerrierCode")
     public String cerrierCode;
 
 }
