@@ -5,6 +5,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.bribeno.tech.find_phone.ad.AppOpenManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,6 +23,7 @@ public class MyApp extends Application {
     public static final String native_show = "native_show";
     public static final String app_o_single = "app_o_single";
     public static final String click = "click";
+    public static final String app_open_Id = "app_open_Id";
 
     /** Values by key; a key never set reads as no id, a flag that is off, an interval of 3. */
     static final Map<String, String> adData = new HashMap<>();
@@ -48,6 +52,14 @@ public class MyApp extends Application {
         } catch (NumberFormatException e) {
             return 3;
         }
+    }
+
+    /** Stores the fetched remote values under their keys and hands the app-open ad unit on. */
+    public static void getAData(FirebaseRemoteConfig remoteConfig) {
+        for (String key : new String[]{banner_Id, interstitial_Id, native_Id, native_show, app_o_single, click, app_open_Id}) {
+            adData.put(key, remoteConfig.getString(key));
+        }
+        AppOpenManager.AD_UNIT_ID = get_ID(app_open_Id);
     }
 
     public static boolean isConnected(Context context) {

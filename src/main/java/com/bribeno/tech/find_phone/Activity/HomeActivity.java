@@ -12,9 +12,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.ad.InterstitialManager;
 import com.bribeno.tech.find_phone.ad.NativeManager;
@@ -22,9 +27,7 @@ import com.bribeno.tech.find_phone.codes.CodesActivity;
 import com.bribeno.tech.find_phone.save_location.Save_Location_Option_Activity;
 import com.bribeno.tech.find_phone.utils.Utils;
 
-import e.n_2;
-
-public class HomeActivity extends n_2 {
+public class HomeActivity extends AppCompatActivity {
 
     LinearLayout number_location, save_location, rel_location;
     CardView clap_find,rel_code;
@@ -36,7 +39,7 @@ public class HomeActivity extends n_2 {
      * Registered as a field initializer, i.e. before the activity starts, as result launchers
      * require. The callback re-checks the permission itself.
      */
-    androidx.activity.result.d_2 startActivityFloatingPermission = registerForActivityResult(new c.d_2(),
+    ActivityResultLauncher<Intent> startActivityFloatingPermission = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             this::onFloatingPermissionResult);
 
     @Override
@@ -67,61 +70,59 @@ public class HomeActivity extends n_2 {
         rel_nearby = findViewById(R.id.rel_nearby);
 
 
-        clap_find.setOnClickListener(view -> {
+        clap_find.setOnClickListener(new HomeClickListener(this, interstitialManager, 0));
 
-            // The clap feature needs the draw-over-apps permission for its alert. Without it, the
-            // explainer dialog is shown instead of opening the feature.
-            if (Settings.canDrawOverlays(this)) {
-                interstitialManager.nextActivity(this, new Intent(this, ClapToFind.class));
-            } else {
-                showMessageForFloatingPermission();
-            }
+        number_location.setOnClickListener(new HomeButtonClickListener(this, 0));
 
-        });
+        save_location.setOnClickListener(new HomeClickListener(this, interstitialManager, 1));
 
-        number_location.setOnClickListener(this::onContactsClick);
+        rel_location.setOnClickListener(new HomeClickListener(this, interstitialManager, 2));
 
-        save_location.setOnClickListener(view -> {
-            // The location features open only when the GPS provider is enabled. The isFinishing
-            // check keeps the GPS dialog from being shown on an activity that is closing.
-            if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                interstitialManager.nextActivity(this, new Intent(this, Save_Location_Option_Activity.class));
-            } else {
-                if (!isFinishing()) {
-                    Utils.showGPSAlert(this);
-                }
-            }
-        });
+        rel_code.setOnClickListener(new HomeButtonClickListener(this, 1));
 
-        rel_location.setOnClickListener(view -> {
-            if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                interstitialManager.nextActivity(this, new Intent(this, LocationActivity.class));
-            } else {
-                if (!isFinishing()) {
-                    Utils.showGPSAlert(this);
-                }
-            }
-        });
-
-        rel_code.setOnClickListener(this::onCodesClick);
-
-        rel_nearby.setOnClickListener(view -> {
-            if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                interstitialManager.nextActivity(this, new Intent(this, PlacesNoListActivity.class));
-            } else {
-                if (!isFinishing()) {
-                    Utils.showGPSAlert(this);
-                }
-            }
-        });
+        rel_nearby.setOnClickListener(new HomeClickListener(this, interstitialManager, 3));
     }
 
-    private void onContactsClick(View view) {
-        InterstitialManager.getInstance(this).nextActivity(this, new Intent(this, ContactsActivity.class));
+    static void onClapFindClick(HomeActivity activity, InterstitialManager interstitialManager, View view) {
+        // The clap feature needs the draw-over-apps permission for its alert. Without it, the
+        // explainer dialog is shown instead of opening the feature.
+        if (Settings.canDrawOverlays(activity)) {
+            interstitialManager.nextActivity(activity, new Intent(activity, ClapToFind.class));
+        } else {
+            activity.showMessageForFloatingPermission();
+        }
     }
 
-    private void onCodesClick(View view) {
-        InterstitialManager.getInstance(this).nextActivity(this, new Intent(this, CodesActivity.class));
+    static void onSaveLocationClick(HomeActivity activity, InterstitialManager interstitialManager, View view) {
+        activity.openWithGps(interstitialManager, Save_Location_Option_Activity.class);
+    }
+
+    static void onLocationClick(HomeActivity activity, InterstitialManager interstitialManager, View view) {
+        activity.openWithGps(interstitialManager, LocationActivity.class);
+    }
+
+    static void onPlacesClick(HomeActivity activity, InterstitialManager interstitialManager, View view) {
+        activity.openWithGps(interstitialManager, PlacesNoListActivity.class);
+    }
+
+    private void openWithGps(InterstitialManager interstitialManager, Class<?> screen) {
+        // The location features open only when the GPS provider is enabled. The isFinishing
+        // check keeps the GPS dialog from being shown on an activity that is closing.
+        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            interstitialManager.nextActivity(this, new Intent(this, screen));
+        } else {
+            if (!isFinishing()) {
+                Utils.showGPSAlert(this);
+            }
+        }
+    }
+
+    static void onContactsClick(HomeActivity activity, View view) {
+        InterstitialManager.getInstance(activity).nextActivity(activity, new Intent(activity, ContactsActivity.class));
+    }
+
+    static void onCodesClick(HomeActivity activity, View view) {
+        InterstitialManager.getInstance(activity).nextActivity(activity, new Intent(activity, CodesActivity.class));
     }
 
 
@@ -137,28 +138,26 @@ public class HomeActivity extends n_2 {
      * settings without granting it.
      */
     private void showMessageForFloatingPermission() {
-        i5.b_2 builder = new i5.b_2(this);
-        ((e.g_2) builder.v).f = "To use this feature, requires over lay permission for alert";
-        ((e.g_2) builder.v).g = "Ok";
-        ((e.g_2) builder.v).h = this::onPermissionConfirm;
-        ((e.g_2) builder.v).i = "Cancel";
-        ((e.g_2) builder.v).j = this::onPermissionCancel;
-        builder.f().show();
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+        builder.setMessage("To use this feature, requires over lay permission for alert");
+        builder.setPositiveButton("Ok", new ActivityDialogListener(this, 0));
+        builder.setNegativeButton("Cancel", new ActivityDialogListener(this, 1));
+        builder.create().show();
     }
 
     /**
      * Checks the permission and opens settings first, then dismisses the dialog.
      */
-    private void onPermissionConfirm(DialogInterface dialogInterface, int i) {
-        checkFloatingPermission();
+    static void onPermissionConfirm(HomeActivity activity, DialogInterface dialogInterface, int i) {
+        activity.checkFloatingPermission();
         dialogInterface.dismiss();
     }
 
     /**
      * Declining closes the home screen itself.
      */
-    private void onPermissionCancel(DialogInterface dialog, int which) {
-        finish();
+    static void onPermissionCancel(HomeActivity activity, DialogInterface dialog, int which) {
+        activity.finish();
     }
 
 
@@ -168,12 +167,12 @@ public class HomeActivity extends n_2 {
         if (!Settings.canDrawOverlays(HomeActivity.this)) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     Uri.parse("package:" + getPackageName()));
-            startActivityFloatingPermission.a(intent);
+            startActivityFloatingPermission.launch(intent);
         }
 
     }
 
-    private void onFloatingPermissionResult(androidx.activity.result.b_2 result) {
+    private void onFloatingPermissionResult(ActivityResult result) {
         // The returned result is not inspected; the permission is re-read instead. The dialog
         // keeps coming back until the permission is granted or the user cancels.
         if (!Settings.canDrawOverlays(HomeActivity.this)) {

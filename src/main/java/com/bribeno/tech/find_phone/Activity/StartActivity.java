@@ -9,38 +9,38 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
-
-import b0.q_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.utils.Utils;
 
-import d6.m_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import e.n_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import j.c4_2;
-
-import x4.t_2;
-import x4.u_2;
-
-import y5.f_2;
-import y5.r_2;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
  * Landing screen. Permissions, then GPS, gate the way to HomeActivity, and app updates are checked
  * on start and resume.
  */
-public class StartActivity extends n_2 {
+public class StartActivity extends AppCompatActivity {
 
     ImageView rel_start;
     TextView policy;
     private static final int IMMEDIATE_APP_UPDATE_REQ_CODE = 123;
-    y5.b_2 appUpdateManager;
+    AppUpdateManager appUpdateManager;
 
     LocationManager locationManager;
     String[] allPermission = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -48,6 +48,8 @@ public class StartActivity extends n_2 {
             Manifest.permission.READ_CONTACTS,
             Manifest.permission.WRITE_CONTACTS,
             Manifest.permission.READ_PHONE_STATE,
+            // ContactsActivity's Call button places the call itself
+            Manifest.permission.CALL_PHONE,
             Manifest.permission.RECORD_AUDIO
     };
     private static final int PERMISSION_REQUEST_CODE = 200;
@@ -56,52 +58,42 @@ public class StartActivity extends n_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
-        getSupportActionBar().f();
-        z_2 onBackPressedDispatcher = getOnBackPressedDispatcher();
+        getSupportActionBar().hide();
+        OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
         // Back is intercepted so that it asks before exiting instead of closing the screen.
-        onBackPressedDispatcher.b(new androidx.activity.q_2(true) {
+        onBackPressedDispatcher.addCallback(new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                Ratus();
             }
         });
 
-        // the update manager is created once and shared
-        c4_2 updateComponent;
-        // The class lock ensures only one shared component is built. The application context is
-        // preferred, and the activity is used only when that context is null.
-        synchronized (y5.c_2.class) {
-            if (y5.c_2.a == null) {
-                k2.f_2 componentBuilder = new k2.f_2();
-                Context applicationContext = getApplicationContext();
-                componentBuilder.u = new y5.h_2(applicationContext == null ? this : applicationContext);
-                y5.c_2.a = componentBuilder.w();
-            }
-            updateComponent = y5.c_2.a;
-        }
-        appUpdateManager = (y5.b_2) ((m_2) updateComponent.z).zza();
+        appUpdateManager = AppUpdateManagerFactory.create(this);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         rel_start = findViewById(R.id.rel_start);
         policy = findViewById(R.id.policy);
         // The checks run in order on every tap: permissions, then the GPS provider, then home.
         // After granting permissions, the user must tap again.
-        rel_start.setOnClickListener(view -> {
-            if (!checkPermission()) {
-                b0.g_2.c(this, allPermission, PERMISSION_REQUEST_CODE);
-            } else {
-                if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                    Utils.showGPSAlert(this);
-                } else {
-                    Intent in = new Intent(this, HomeActivity.class);
-                    startActivity(in);
-                }
-            }
+        rel_start.setOnClickListener(new StartViewClickListener(this, 0));
+        policy.setOnClickListener(new StartViewClickListener(this, 1));
+    }
 
-        });
-        policy.setOnClickListener(view -> {
-            Intent in = new Intent(Intent.ACTION_VIEW,Uri.parse("https://app-policy.example/p/policy.html"));
-            startActivity(in);
-        });
+    static void onStartClick(StartActivity activity, View view) {
+        if (!activity.checkPermission()) {
+            ActivityCompat.requestPermissions(activity, activity.allPermission, PERMISSION_REQUEST_CODE);
+        } else {
+            if (!activity.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                Utils.showGPSAlert(activity);
+            } else {
+                Intent in = new Intent(activity, HomeActivity.class);
+                activity.startActivity(in);
+            }
+        }
+    }
+
+    static void openPolicyLink(StartActivity activity, View view) {
+        Intent in = new Intent(Intent.ACTION_VIEW,Uri.parse("https://app-policy.example/p/policy.html"));
+        activity.startActivity(in);
     }
     /**
      * Yes calls finishAffinity, which closes every activity in this task. No only dismisses the
@@ -109,39 +101,34 @@ public class StartActivity extends n_2 {
      */
     public void Ratus(){
 
-        i5.b_2 dialog = new i5.b_2(this);
-        dialog.t("Exit?");
-        e.g_2 params = (e.g_2) dialog.v;
-        params.f = "Are you sure want to close this app?";
-        params.g = "Yes";
-        params.h = (dialogInterface, i) -> {
-            finishAffinity();
-            dialogInterface.dismiss();
-        };
-        params.i = "No";
-        params.j = (dialogInterface, i) -> {
-            dialogInterface.dismiss();
-        };
-        dialog.f().show();
+        MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this);
+        dialog.setTitle("Exit?");
+        dialog.setMessage("Are you sure want to close this app?");
+        dialog.setPositiveButton("Yes", new StartDialogListener(this, 0));
+        dialog.setNegativeButton("No", new StartDialogFallbackListener(0));
+        dialog.create().show();
+    }
+
+    static void exitApp(StartActivity activity, DialogInterface dialogInterface, int i) {
+        activity.finishAffinity();
+        dialogInterface.dismiss();
+    }
+
+    static void dismissExitDialog(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        q_2 infoTask = ((f_2) appUpdateManager).a();
-        u_2 executor = g6.d_2.a;
         // resumes an update that is already in progress
-        ((t_2) infoTask.v).a(new g6.e_2(executor, result -> {
-            y5.a_2 appUpdateInfo = (y5.a_2) result;
-            if (appUpdateInfo.a == 3) {
-                try {
-                    ((f_2) appUpdateManager).b(appUpdateInfo, this);
-                } catch (IntentSender.SendIntentException e) {
-                    e.printStackTrace();
-                }
-            }
-        }));
-        infoTask.i();
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new StartActivityCallback(this, 0));
+    }
+
+    static void resumeUpdateFlow(StartActivity activity, AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+            activity.startUpdateFlow(appUpdateInfo);
+        }
     }
 
     /**
@@ -156,21 +143,20 @@ public class StartActivity extends n_2 {
 
     private void checkUpdate() {
 
-        q_2 infoTask = ((f_2) appUpdateManager).a();
-        u_2 executor = g6.d_2.a;
-        ((t_2) infoTask.v).a(new g6.e_2(executor, result -> {
-            y5.a_2 appUpdateInfo = (y5.a_2) result;
-            // starts the update when one is available for the default options or already in progress
-            if (appUpdateInfo.a == 2 && appUpdateInfo.a(r_2.a()) != null || appUpdateInfo.a == 3) {
-                startUpdateFlow(appUpdateInfo);
-            }
-        }));
-        infoTask.i();
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new StartActivityCallback(this, 1));
     }
 
-    private void startUpdateFlow(y5.a_2 appUpdateInfo) {
+    static void handleUpdateInfo(StartActivity activity, AppUpdateInfo appUpdateInfo) {
+        // starts the update when an immediate one is available or one is already in progress
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
+                || appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+            activity.startUpdateFlow(appUpdateInfo);
+        }
+    }
+
+    private void startUpdateFlow(AppUpdateInfo appUpdateInfo) {
         try {
-            ((f_2) appUpdateManager).b(appUpdateInfo, this);
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, IMMEDIATE_APP_UPDATE_REQ_CODE);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }
@@ -181,11 +167,11 @@ public class StartActivity extends n_2 {
      * whole set again.
      */
     private boolean checkPermission() {
-        int r1 = c0.h_2.a(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
-        int r2 = c0.h_2.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION);
-        int r3 = c0.h_2.a(getApplicationContext(), Manifest.permission.READ_CONTACTS);
-        int r4 = c0.h_2.a(getApplicationContext(), Manifest.permission.READ_PHONE_STATE);
-        int r5 = c0.h_2.a(getApplicationContext(), Manifest.permission.RECORD_AUDIO);
+        int r1 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        int r2 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION);
+        int r3 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_CONTACTS);
+        int r4 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE);
+        int r5 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO);
         return (r1 == PackageManager.PERMISSION_GRANTED) && (r2 == PackageManager.PERMISSION_GRANTED)
                 && (r3 == PackageManager.PERMISSION_GRANTED) && (r4 == PackageManager.PERMISSION_GRANTED)
                 && (r5 == PackageManager.PERMISSION_GRANTED);
@@ -204,7 +190,7 @@ public class StartActivity extends n_2 {
 
                     if (!locationAccept && !locationCoarseAccept) {
                         // OK requests the full permission set again, not just location.
-                        showMessageOKCancel((dialog, which) -> requestPermissions(allPermission, PERMISSION_REQUEST_CODE));
+                        showMessageOKCancel(new StartDialogListener(this, 1));
                     }
                 }
                 break;
@@ -213,17 +199,21 @@ public class StartActivity extends n_2 {
     }
 
     private void showMessageOKCancel(DialogInterface.OnClickListener okListener) {
-        i5.b_2 builder = new i5.b_2(this);
-        builder.t("Setting");
-        e.g_2 params = (e.g_2) builder.v;
-        params.f = "You need to allow permissions!";
-        params.k = false;
-        params.g = "OK";
-        params.h = okListener;
-        params.i = "CANCEL";
-        params.j = (dialog, which) ->
-                { dialog.dismiss(); };
-        builder.f().show();
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+        builder.setTitle("Setting");
+        builder.setMessage("You need to allow permissions!");
+        builder.setCancelable(false);
+        builder.setPositiveButton("OK", okListener);
+        builder.setNegativeButton("CANCEL", new StartDialogFallbackListener(1));
+        builder.create().show();
+    }
+
+    static void requestPermissionsAgain(StartActivity activity, DialogInterface dialog, int which) {
+        activity.requestPermissions(activity.allPermission, PERMISSION_REQUEST_CODE);
+    }
+
+    static void dismissPermissionDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 
 }

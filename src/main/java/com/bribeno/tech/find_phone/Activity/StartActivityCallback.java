@@ -1,7 +1,10 @@
 package com.bribeno.tech.find_phone.Activity;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+
 /* Passes the received update info to the matching StartActivity handler */
-public final class StartActivityCallback implements g6.b_2 {
+public final class StartActivityCallback implements OnSuccessListener<AppUpdateInfo> {
     public final StartActivity activity;
     public final int action;
 
@@ -11,10 +14,9 @@ public final class StartActivityCallback implements g6.b_2 {
     }
 
     @Override
-    public void b(Object obj) {
-        // The payload must be a y5.a_2. Action 0 resumes the update flow; any other value handles
+    public void onSuccess(AppUpdateInfo info) {
+        // The payload is the AppUpdateInfo. Action 0 resumes the update flow; any other value handles
         // the info.
-        y5.a_2 info = (y5.a_2) obj;
         if (action == 0) StartActivity.resumeUpdateFlow(activity, info);
         else StartActivity.handleUpdateInfo(activity, info);
     }

@@ -8,45 +8,31 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.internal.ads.ac;
-import com.google.android.gms.internal.ads.bg;
-import com.google.android.gms.internal.ads.cf;
-import com.google.android.gms.internal.ads.ls;
-import com.google.android.gms.internal.ads.rb;
-import com.google.android.gms.internal.ads.ye;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.bribeno.tech.find_phone.Activity.StartActivity;
 import com.bribeno.tech.find_phone.MyApp;
 import com.bribeno.tech.find_phone.utils.Utils;
 
-import e3.f_2;
-import e3.k_2;
-import e3.l_2;
-
-import g3.a_2;
-import g3.b_2;
-
 import java.util.Date;
-
-import l3.r_2;
-
-import t6.c_2;
-
-import z6.t0_2;
 
 /**
  * Tracks the current activity and shows a cached app-open ad on onStart. At most one ad is cached
  * or loading at a time.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, e_2 {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     Activity context;
     public static String AD_UNIT_ID;
     private static final String LOG_TAG = "AppOpenAdManager";
-    private b_2 appOpenAd = null;
+    private AppOpenAd appOpenAd = null;
     private boolean isLoadingAd = false;
     public boolean isShowingAd = false;
     private long loadTime = 0;
@@ -57,7 +43,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, e
 
     public AppOpenManager(Activity context) {
         this.context = context;
-        j0_2.B.y.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        context.getApplication().registerActivityLifecycleCallbacks(this);
     }
 
     public void loadAd() {
@@ -66,12 +53,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, e
             return;
         }
         isLoadingAd = true;
-        c_2 builder = new c_2(0);
-        f_2 adRequest = new f_2(builder);
-        a_2<b_2> loadCallback = new a_2<b_2>() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 
             @Override
-            public void onAdFailedToLoad(@NonNull l_2 loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // Activity_OPEN is a one-shot flag. Whichever callback sees it first clears it and
                 // opens StartActivity, so that screen opens once even when no ad loads.
                 if (Utils.Activity_OPEN) {
@@ -81,11 +67,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, e
 
                 // Clearing the flag lets a later loadAd call retry.
                 isLoadingAd = false;
-                Log.d(LOG_TAG, "onAdFailedToLoad: " + loadAdError.b);
+                Log.d(LOG_TAG, "onAdFailedToLoad: " + loadAdError.getMessage());
             }
 
             @Override
-            public void onAdLoaded(@NonNull b_2 ad) {
+            public void onAdLoaded(@NonNull AppOpenAd ad) {
                 appOpenAd = ad;
                 isLoadingAd = false;
                 // This timestamp lets isAdAvailable expire the ad after four hours.
@@ -101,46 +87,33 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, e
                 Log.d(LOG_TAG, "onAdLoaded.");
             }
         };
-        t0_2.p(context, "Context cannot be null.");
-        t0_2.p(AD_UNIT_ID, "adUnitId cannot be null.");
-        t0_2.k("#008 Must be called on the main UI thread.");
-        cf.a(context);
-        // Load on a background executor when the remote flags allow it.
-        if ((Boolean) bg.d.k()) {
-            ye flag = cf.x9;
-            if ((Boolean) r_2.d.c.a(flag)) {
-                ls.b.execute(new i.g_2(context, AD_UNIT_ID, adRequest, loadCallback, 4, 0));
-                return;
-            }
-        }
-        // Otherwise the ad loads directly. Both paths report to loadCallback.
-        new ac(context, AD_UNIT_ID, adRequest.a, 3, loadCallback).e();
+        AppOpenAd.load(context, AD_UNIT_ID, adRequest, loadCallback);
     }
 
     @Override
-    public void onCreate(@NonNull t_2 owner) {
+    public void onCreate(@NonNull LifecycleOwner owner) {
     }
 
     @Override
-    public void onDestroy(@NonNull t_2 owner) {
+    public void onDestroy(@NonNull LifecycleOwner owner) {
     }
 
     @Override
-    public void onPause(@NonNull t_2 owner) {
+    public void onPause(@NonNull LifecycleOwner owner) {
     }
 
     @Override
-    public void onResume(@NonNull t_2 owner) {
+    public void onResume(@NonNull LifecycleOwner owner) {
     }
 
     @Override
-    public void onStart(@NonNull t_2 owner) {
+    public void onStart(@NonNull LifecycleOwner owner) {
         // Every foreground start tries to show an ad. If none is cached, a load starts instead.
         showAdIfAvailable();
     }
 
     @Override
-    public void onStop(@NonNull t_2 owner) {
+    public void onStop(@NonNull LifecycleOwner owner) {
     }
 
     /**
@@ -162,11 +135,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, e
 
         // This local copy keeps this show call working even after the callbacks below clear the
         // field.
-        b_2 appOpenAd = AppOpenManager.this.appOpenAd;
-        k_2 fullScreenCallback =
-                new k_2() {
+        AppOpenAd appOpenAd = AppOpenManager.this.appOpenAd;
+        FullScreenContentCallback fullScreenCallback =
+                new FullScreenContentCallback() {
                     @Override
-                    public void onAdFailedToShowFullScreenContent(@NonNull e3.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         // Dropping the ad makes isAdAvailable false, so the next call loads a
                         // fresh one.
                         AppOpenManager.this.appOpenAd = null;
@@ -192,10 +165,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, e
                         Log.d(LOG_TAG, "onAdShowedFullScreenContent.");
                     }
                 };
-        ((rb) appOpenAd).b.t = fullScreenCallback;
+        appOpenAd.setFullScreenContentCallback(fullScreenCallback);
         // The flag is set before showing, so a nested onStart cannot show a second ad.
         isShowingAd = true;
-        appOpenAd.b(context);
+        appOpenAd.show(context);
     }
 
     /**

@@ -3,14 +3,19 @@ package com.bribeno.tech.find_phone.utils;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.res.ResourcesCompat;
 
+import com.bribeno.tech.find_phone.Activity.ActivityDialogListener;
 import com.bribeno.tech.find_phone.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Keys and helpers shared by the screens: the clap-to-find preferences (file MY_PREF), the alert's
@@ -57,5 +62,21 @@ public class Utils {
             }
         }
         return false;
+    }
+
+    /** Asks to turn on location; OK goes through ActivityDialogListener to onDialogClick. */
+    public static void showGPSAlert(Activity activity) {
+        new MaterialAlertDialogBuilder(activity)
+                .setTitle("GPS is off")
+                .setMessage("Turn on location (GPS) to use this feature.")
+                .setPositiveButton("OK", new ActivityDialogListener(activity, 2))
+                .setNegativeButton("Cancel", null)
+                .show();
+    }
+
+    /** The GPS dialog's OK: opens the location settings. */
+    public static void onDialogClick(Activity activity, DialogInterface dialog, int which) {
+        activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+        dialog.dismiss();
     }
 }
