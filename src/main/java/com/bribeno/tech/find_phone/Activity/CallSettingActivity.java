@@ -4,12 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.ad.NativeManager;
+
 import com.bribeno.tech.find_phone.utils.Utils;
 
 /**

@@ -3,9 +3,12 @@ package com.bribeno.tech.find_phone.Activity;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
+import com.google.android.material.chip.Chip;
+
 /**
  * One listener is shared by several switches, with kind choosing the handler. Kinds 0 to 2 cast
- * target to ClapToFind: the clap, flash and smart-mode switches.
+ * target to ClapToFind: the clap, flash and smart-mode switches. A mismatched target throws
+ * ClassCastException.
  */
 public final class ClapCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;

@@ -5,16 +5,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.CompoundButton;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
-import androidx.core.content.ContextCompat;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.slider.Slider;
@@ -22,6 +20,10 @@ import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.ad.NativeManager;
 import com.bribeno.tech.find_phone.utils.ClapService;
 import com.bribeno.tech.find_phone.utils.Utils;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import androidx.core.content.ContextCompat;
 
 public class ClapToFind extends AppCompatActivity {
 
@@ -68,6 +70,8 @@ public class ClapToFind extends AppCompatActivity {
         // Saved state is restored before the listener is attached, so opening the screen does not
         // start or stop the service.
         switchClapToFind.setChecked(sharedPreferences.getBoolean(Utils.ENABLE_CLAP, false));
+        // Enabling saves the flag and starts ClapService only if it is not already running.
+        // Disabling clears the flag and stops it only if it is running.
         switchClapToFind.setOnCheckedChangeListener(new ClapCheckListener(this, 0));
 
         switchSmartMode.setChecked(sharedPreferences.getBoolean(Utils.SMART_MODE, false));
@@ -76,9 +80,9 @@ public class ClapToFind extends AppCompatActivity {
         switchEnableFlash.setChecked(sharedPreferences.getBoolean(Utils.ENABLE_FLASH, true));
 
 
-        // The frequency is stored as an int in Hz, and the service's default is used when nothing
-        // has been saved yet.
-        currentFrequency = sharedPreferences.getInt(Utils.CLAP_FREQUENCY, ClapService.DEFAULT_FREQUENCY);
+        // The frequency is stored as an int in Hz, and 2200 is used when nothing has been saved
+        // yet.
+        currentFrequency = sharedPreferences.getInt(Utils.CLAP_FREQUENCY, 2200);
         txtFrequency.setText(currentFrequency + " Hz");
 
         // Converts Hz to a slider position: 2200→1, 2300→2, 2400→3, 2500→4. Any other stored
@@ -101,7 +105,7 @@ public class ClapToFind extends AppCompatActivity {
         }
 
 
-        // The position is set before the listener below is registered, so the initial value is not
+        // The position is set before the lambda below is registered, so the initial value is not
         // written back.
         sliderSetFrequency.setValue(sliderValue);
         sliderSetFrequency.addOnChangeListener(new ClapToFindRef(this));
@@ -111,10 +115,6 @@ public class ClapToFind extends AppCompatActivity {
         switchSmartMode.setOnCheckedChangeListener(new ClapCheckListener(this, 2));
     }
 
-    /**
-     * Enabling saves the flag and starts ClapService only if it is not already running. Disabling
-     * clears the flag and stops it only if it is running.
-     */
     static void onClapToggled(ClapToFind activity, CompoundButton compoundButton, boolean isChecked) {
         Intent intent = new Intent(activity, ClapService.class);
         activity.editor.putBoolean(Utils.ENABLE_CLAP, isChecked);
@@ -140,9 +140,9 @@ public class ClapToFind extends AppCompatActivity {
     static void onFrequencyChanged(ClapToFind activity, float value) {
         int frequency;
         int index = (int) value;
-        // The inverse of the mapping in onCreate: positions 1–4 step from 2200 upward by 100 Hz,
-        // and anything else gives 2600.
         switch (index) {
+            // The inverse of the mapping above: positions 1–4 step from 2200 upward by 100 Hz, and
+            // anything else gives 2600.
             case 1:
                 frequency = 2200;
                 break;
@@ -162,7 +162,7 @@ public class ClapToFind extends AppCompatActivity {
         activity.editor.putInt(Utils.CLAP_FREQUENCY, frequency);
         activity.editor.commit();
         // The label is taken from the committed preference, so it shows exactly what was saved.
-        activity.currentFrequency = activity.sharedPreferences.getInt(Utils.CLAP_FREQUENCY, ClapService.DEFAULT_FREQUENCY);
+        activity.currentFrequency = activity.sharedPreferences.getInt(Utils.CLAP_FREQUENCY, 2200);
 
         activity.txtFrequency.setText(activity.currentFrequency + " Hz");
     }

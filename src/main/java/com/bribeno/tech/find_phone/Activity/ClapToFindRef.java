@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.google.android.material.slider.Slider;
 
 /**
- * Holds the ClapToFind it was created with, and the field never changes. Slider moves go to its
- * frequency handler.
+ * Holds the ClapToFind it was created with, and the field never changes.
+ * Slider moves go to its frequency handler.
  */
 public final class ClapToFindRef implements Slider.OnChangeListener {
     public final ClapToFind clapToFind;

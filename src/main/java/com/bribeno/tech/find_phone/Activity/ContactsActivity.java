@@ -20,13 +20,14 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.bribeno.tech.find_phone.Adapter.ContactListAdapter;
 import com.bribeno.tech.find_phone.Model.ContactData;
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.ad.BannerManager;
 import com.bribeno.tech.find_phone.utils.Utils;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;

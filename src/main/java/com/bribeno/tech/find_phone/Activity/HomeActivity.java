@@ -12,20 +12,23 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.ad.InterstitialManager;
 import com.bribeno.tech.find_phone.ad.NativeManager;
 import com.bribeno.tech.find_phone.codes.CodesActivity;
 import com.bribeno.tech.find_phone.save_location.Save_Location_Option_Activity;
 import com.bribeno.tech.find_phone.utils.Utils;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public class HomeActivity extends AppCompatActivity {
 
@@ -84,11 +87,11 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     static void onClapFindClick(HomeActivity activity, InterstitialManager interstitialManager, View view) {
-        // The clap feature needs the draw-over-apps permission for its alert. Without it, the
-        // explainer dialog is shown instead of opening the feature.
         if (Settings.canDrawOverlays(activity)) {
             interstitialManager.nextActivity(activity, new Intent(activity, ClapToFind.class));
         } else {
+            // The clap feature needs the draw-over-apps permission for its alert. Without it, the
+            // explainer dialog is shown instead of opening the feature.
             activity.showMessageForFloatingPermission();
         }
     }
@@ -106,11 +109,11 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void openWithGps(InterstitialManager interstitialManager, Class<?> screen) {
-        // The location features open only when the GPS provider is enabled. The isFinishing
-        // check keeps the GPS dialog from being shown on an activity that is closing.
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             interstitialManager.nextActivity(this, new Intent(this, screen));
         } else {
+            // The location features open only when the GPS provider is enabled. The isFinishing
+            // check keeps the GPS dialog from being shown on an activity that is closing.
             if (!isFinishing()) {
                 Utils.showGPSAlert(this);
             }
@@ -118,11 +121,19 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     static void onContactsClick(HomeActivity activity, View view) {
-        InterstitialManager.getInstance(activity).nextActivity(activity, new Intent(activity, ContactsActivity.class));
+        activity.onContactsClick(view);
     }
 
     static void onCodesClick(HomeActivity activity, View view) {
-        InterstitialManager.getInstance(activity).nextActivity(activity, new Intent(activity, CodesActivity.class));
+        activity.onCodesClick(view);
+    }
+
+    private void onContactsClick(View view) {
+        InterstitialManager.getInstance(this).nextActivity(this, new Intent(this, ContactsActivity.class));
+    }
+
+    private void onCodesClick(View view) {
+        InterstitialManager.getInstance(this).nextActivity(this, new Intent(this, CodesActivity.class));
     }
 
 
@@ -148,16 +159,24 @@ public class HomeActivity extends AppCompatActivity {
     /**
      * Checks the permission and opens settings first, then dismisses the dialog.
      */
-    static void onPermissionConfirm(HomeActivity activity, DialogInterface dialogInterface, int i) {
-        activity.checkFloatingPermission();
+    private void onPermissionConfirm(DialogInterface dialogInterface, int i) {
+        checkFloatingPermission();
         dialogInterface.dismiss();
+    }
+
+    static void onPermissionConfirm(HomeActivity activity, DialogInterface dialogInterface, int i) {
+        activity.onPermissionConfirm(dialogInterface, i);
     }
 
     /**
      * Declining closes the home screen itself.
      */
+    private void onPermissionCancel(DialogInterface dialog, int which) {
+        finish();
+    }
+
     static void onPermissionCancel(HomeActivity activity, DialogInterface dialog, int which) {
-        activity.finish();
+        activity.onPermissionCancel(dialog, which);
     }
 
 

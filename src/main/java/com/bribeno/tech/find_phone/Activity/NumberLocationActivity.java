@@ -2,14 +2,16 @@ package com.bribeno.tech.find_phone.Activity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.bribeno.tech.find_phone.R;
+import com.bribeno.tech.find_phone.utils.Utils;
+
 import com.bribeno.tech.find_phone.ad.InterstitialManager;
 import com.bribeno.tech.find_phone.ad.NativeManager;
-import com.bribeno.tech.find_phone.utils.Utils;
 
 import listeners.CallSettingCardListener;
 import listeners.PhoneContactCardListener;

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +14,8 @@ import com.bribeno.tech.find_phone.Adapter.NearByAdapter;
 import com.bribeno.tech.find_phone.Model.PlacesListDataModel;
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.utils.Utils;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 

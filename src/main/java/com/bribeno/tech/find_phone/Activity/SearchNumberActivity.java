@@ -6,29 +6,33 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
 import android.widget.EditText;
+import android.widget.RelativeLayout;
 
 import androidx.activity.l_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import com.google.gson.Gson;
 import com.hbb20.CountryCodePicker;
 import com.bribeno.tech.find_phone.R;
-import com.bribeno.tech.find_phone.Model.Example;
-import com.bribeno.tech.find_phone.Model.IndiaNetwork;
-import com.bribeno.tech.find_phone.Model.Network;
-import com.bribeno.tech.find_phone.Model.Pakcerrier;
 import com.bribeno.tech.find_phone.ad.BannerManager;
-import com.bribeno.tech.find_phone.utils.Utils;
 
 import handlers.ClickHandler;
+
+import com.bribeno.tech.find_phone.utils.Utils;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import com.google.gson.Gson;
+import com.bribeno.tech.find_phone.Model.Example;
+import com.bribeno.tech.find_phone.Model.Network;
+import com.bribeno.tech.find_phone.Model.Pakcerrier;
+
 import listeners.CountryChangeListener;
+
+import com.bribeno.tech.find_phone.Model.IndiaNetwork;
 
 /**
  * Search screen with a country picker bound to the number field. Carrier lookups read bundled JSON

@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -19,8 +20,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.ad.NativeManager;
-import com.bribeno.tech.find_phone.utils.Utils;
 
+import com.bribeno.tech.find_phone.utils.Utils;
 import helper.PrefsHelper;
 
 import listeners.ActivateSwitchListener;

@@ -5,21 +5,28 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import androidx.lifecycle.Lifecycle;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.bribeno.tech.find_phone.MyApp;
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.ad.AppOpenManager;
 import com.bribeno.tech.find_phone.utils.Utils;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import org.imaginativeworld.oopsnointernet.dialogs.signal.DialogPropertiesSignal;
+
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+
 import org.imaginativeworld.oopsnointernet.dialogs.signal.NoInternetDialogSignal;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends AppCompatActivity {
@@ -80,7 +87,8 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
     /**
-     * Every text and option of the dialog is set below; the dialog sees only the final values.
+     * Every text and option of the dialog is set below. The dialog
+     * sees only the final values.
      */
     public void OopsDialog() {
         Lifecycle lifecycle = getLifecycle();

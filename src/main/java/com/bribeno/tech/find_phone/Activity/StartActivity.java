@@ -9,27 +9,31 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
+
+import androidx.activity.OnBackPressedCallback;
 
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.utils.Utils;
 
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
-import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import com.google.android.play.core.install.model.AppUpdateType;
-import com.google.android.play.core.install.model.UpdateAvailability;
+
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Landing screen. Permissions, then GPS, gate the way to HomeActivity, and app updates are checked
@@ -68,6 +72,7 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
+        // the update manager is created once and shared
         appUpdateManager = AppUpdateManagerFactory.create(this);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         rel_start = findViewById(R.id.rel_start);
@@ -147,9 +152,9 @@ public class StartActivity extends AppCompatActivity {
     }
 
     static void handleUpdateInfo(StartActivity activity, AppUpdateInfo appUpdateInfo) {
-        // starts the update when an immediate one is available or one is already in progress
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
                 || appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+            // starts the update when one is available for the default options or already in progress
             activity.startUpdateFlow(appUpdateInfo);
         }
     }

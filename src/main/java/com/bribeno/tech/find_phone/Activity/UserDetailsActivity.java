@@ -21,17 +21,14 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.gson.Gson;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.bribeno.tech.find_phone.R;
-import com.bribeno.tech.find_phone.Model.IsdCodeModel;
-import com.bribeno.tech.find_phone.Model.Name;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,7 +36,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.Gson;
+import com.bribeno.tech.find_phone.Model.IsdCodeModel;
+
 import listeners.SaveClickListener;
+
+import com.bribeno.tech.find_phone.Model.Name;
 
 /**
  * Shows a number's name, photo, location and network, and places a map marker geocoded from the

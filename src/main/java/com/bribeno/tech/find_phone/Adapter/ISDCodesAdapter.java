@@ -67,8 +67,8 @@ public class ISDCodesAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        // Prefixes the code with "+"; for example, code "91" is displayed as "+91".
-        holder.rank.setText("+"+worldpopulationlist.get(position).getEmpId());
+        // Prefixes the id with "0"; for example, id "91" is displayed as "091".
+        holder.rank.setText("0"+worldpopulationlist.get(position).getEmpId());
         holder.country.setText(worldpopulationlist.get(position).getFirstName());
         return view;
     }

@@ -9,19 +9,23 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.bribeno.tech.find_phone.Activity.StartActivity;
 import com.bribeno.tech.find_phone.MyApp;
 import com.bribeno.tech.find_phone.utils.Utils;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
+import com.google.android.gms.ads.AdError;
+
 import java.util.Date;
+
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Tracks the current activity and shows a cached app-open ad on onStart. At most one ad is cached

@@ -1,14 +1,17 @@
 package com.bribeno.tech.find_phone.ad;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.FrameLayout;
 
 import com.bribeno.tech.find_phone.MyApp;
-import com.google.android.gms.ads.AdRequest;
+
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+
+import com.google.android.gms.ads.AdRequest;
 
 public class BannerManager {
 

@@ -5,16 +5,21 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
 
 import com.bribeno.tech.find_phone.MyApp;
-import com.google.android.gms.ads.AdError;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+
+import com.google.android.gms.ads.AdError;
+
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class InterstitialManager {

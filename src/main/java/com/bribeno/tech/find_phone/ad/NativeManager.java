@@ -1,6 +1,7 @@
 package com.bribeno.tech.find_phone.ad;
 
 import android.app.Activity;
+import android.os.RemoteException;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -9,15 +10,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.bribeno.tech.find_phone.MyApp;
 import com.bribeno.tech.find_phone.R;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+
+import com.google.android.gms.ads.AdListener;
+
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class NativeManager {
     static NativeManager instance;
@@ -92,13 +96,19 @@ public class NativeManager {
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-        if (nativeAd.getCallToAction() == null) {
+        String headline;
+        headline = nativeAd.getHeadline();
+        ((TextView) adView.getHeadlineView()).setText(headline);
+        String callToAction;
+        callToAction = nativeAd.getCallToAction();
+        if (callToAction == null) {
             // INVISIBLE keeps the button's space in the layout, whereas a missing icon uses GONE.
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+            String callToActionText;
+            callToActionText = nativeAd.getCallToAction();
+            ((Button) adView.getCallToActionView()).setText(callToActionText);
         }
 
         NativeAd.Image icon = nativeAd.getIcon();
@@ -114,11 +124,15 @@ public class NativeManager {
             adView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.getStore() == null) {
+        String store;
+        store = nativeAd.getStore();
+        if (store == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
+            String storeText = null;
+            storeText = nativeAd.getStore();
+            ((TextView) adView.getStoreView()).setText(storeText);
         }
         // The ad is bound last, after every asset view is filled.
         adView.setNativeAd(nativeAd);

@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
+import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -15,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.ad.BannerManager;
 import com.bribeno.tech.find_phone.ad.InterstitialManager;
-import com.bribeno.tech.find_phone.utils.Utils;
 
 import adapter.BankAdapter;
+import com.bribeno.tech.find_phone.utils.Utils;
 import banking.BankItemClickListener;
 import database.DatabaseAdapter;
 import model.BankModel;

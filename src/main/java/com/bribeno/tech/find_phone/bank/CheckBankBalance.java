@@ -4,15 +4,16 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bribeno.tech.find_phone.R;
-import com.bribeno.tech.find_phone.ad.NativeManager;
 import com.bribeno.tech.find_phone.utils.Utils;
 
+import com.bribeno.tech.find_phone.ad.NativeManager;
 import banking.CheckBalanceClickListener;
 import common.ActivityClickListener;
 

@@ -2,11 +2,13 @@ package com.bribeno.tech.find_phone.call_announce;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -20,33 +22,49 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.bribeno.tech.find_phone.R;
-import com.bribeno.tech.find_phone.ad.NativeManager;
 import com.bribeno.tech.find_phone.call_announce.ServiceFolder.ServiceNotificationForSMS;
-import com.bribeno.tech.find_phone.utils.Utils;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
-import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
-import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
-import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
-import com.nostra13.universalimageloader.utils.StorageUtils;
 
+import com.bribeno.tech.find_phone.ad.NativeManager;
+import com.bribeno.tech.find_phone.utils.Utils;
+
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+
+import androidx.appcompat.app.AppCompatActivity;
 import common.PermissionAllowClickListener;
 import common.PermissionDenyClickListener;
 import common.SmsPermissionAllowClickListener;
 import common.SmsPermissionDenyClickListener;
+
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+
+import com.nostra13.universalimageloader.utils.StorageUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.WeakHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Settings screen for caller-name and SMS announcing. Each switch or checkbox is held as an int
@@ -110,18 +128,17 @@ public class Call_Announcer_Activity extends AppCompatActivity implements View.O
 
         int id = view.getId();
         switch (id) {
-            // The field flips first, then the new value is stored. "count" is written as 1 only in
-            // the branch that stores call = 0.
+            // The field is flipped first, so the value stored is the new one. "count" is written as
+            // 1 only in the branch that stores call = 0.
             case R.id.linear_sw_on_call: {
-                if (callAnnounceEnabled == 1) {
-                    callAnnounceEnabled = 0;
+                callAnnounceEnabled = 1 - callAnnounceEnabled;
+                if (callAnnounceEnabled == 0) {
                     callSwitchImg.setImageResource(R.drawable.sw_offed);
                     sedittor = prrref.edit();
                     sedittor.putInt("call", callAnnounceEnabled);
                     sedittor.putInt("count", 1);
                     sedittor.commit();
                 } else {
-                    callAnnounceEnabled = 1;
                     callSwitchImg.setImageResource(R.drawable.sw_onned);
                     sedittor = prrref.edit();
                     sedittor.putInt("call", callAnnounceEnabled);
@@ -138,7 +155,6 @@ public class Call_Announcer_Activity extends AppCompatActivity implements View.O
                     sender_contact = 1; // Enable contacts when SMS is enabled
                     smsSwitchImg.setImageResource(R.drawable.sw_onned);
                     contacts_swImg.setEnabled(true); // Enable contacts switch
-                    contacts_swImg.setImageResource(R.drawable.sw_onned);
 
                     sedittor = prrref.edit();
                     sedittor.putInt("sms", smsState);
@@ -176,9 +192,9 @@ public class Call_Announcer_Activity extends AppCompatActivity implements View.O
                     smsSwitchImg.setImageResource(R.drawable.sw_offed);
                     sender_contact = 0; // Disable contacts when SMS is disabled
                     // Only the image is enabled or disabled; the click listener is on
-                    // contacts_sw_Card. The contacts image is redrawn to match sender_contact.
+                    // contacts_sw_Card. The contacts image resource is not changed here; it is
+                    // redrawn from sender_contact in onCreate.
                     contacts_swImg.setEnabled(false); // Disable contacts switch
-                    contacts_swImg.setImageResource(R.drawable.sw_offed);
 
                     sedittor = prrref.edit();
                     sedittor.putInt("sender_contact", sender_contact);
@@ -253,17 +269,17 @@ public class Call_Announcer_Activity extends AppCompatActivity implements View.O
             break;
 
 
-            // These flip first too, so the tick and the stored value show the new state. Lower
-            // ringtone and stop-on-shake below work the same way.
+            // Here the field is flipped first too, so the tick and the stored value show the new
+            // state. Lower ringtone and stop-on-shake below work
+            // the same way.
             case R.id.linear_stop_sms_volme_key: {
-                if (StopSMSVolKeys == 0) {
-                    StopSMSVolKeys = 1;
+                StopSMSVolKeys = 1 - StopSMSVolKeys;
+                if (StopSMSVolKeys == 1) {
                     smsVol_checkBox.setImageResource(R.drawable.cb_tick);
                     sedittor = prrref.edit();
                     sedittor.putInt("StopSmsVolKey", StopSMSVolKeys);
                     sedittor.commit();
                 } else {
-                    StopSMSVolKeys = 0;
                     smsVol_checkBox.setImageResource(R.drawable.cb_empty);
                     sedittor = prrref.edit();
                     sedittor.putInt("StopSmsVolKey", StopSMSVolKeys);
@@ -274,14 +290,13 @@ public class Call_Announcer_Activity extends AppCompatActivity implements View.O
 
 
             case R.id.linear_lower_ringtone: {
-                if (AnnounceLowerToness == 0) {
-                    AnnounceLowerToness = 1;
+                AnnounceLowerToness = 1 - AnnounceLowerToness;
+                if (AnnounceLowerToness == 1) {
                     lowerRTng_checkBox.setImageResource(R.drawable.cb_tick);
                     sedittor = prrref.edit();
                     sedittor.putInt("AnnounceLowerTones", AnnounceLowerToness);
                     sedittor.commit();
                 } else {
-                    AnnounceLowerToness = 0;
                     lowerRTng_checkBox.setImageResource(R.drawable.cb_empty);
                     sedittor = prrref.edit();
                     sedittor.putInt("AnnounceLowerTones", AnnounceLowerToness);
@@ -292,14 +307,13 @@ public class Call_Announcer_Activity extends AppCompatActivity implements View.O
 
 
             case R.id.linear_stop_annou_shake: {
-                if (weShouldStopanno == 0) {
-                    weShouldStopanno = 1;
+                weShouldStopanno = 1 - weShouldStopanno;
+                if (weShouldStopanno == 1) {
                     shake_stopAnno_checkBox.setImageResource(R.drawable.cb_tick);
                     sedittor = prrref.edit();
                     sedittor.putInt("StopWhileShakes", weShouldStopanno);
                     sedittor.commit();
                 } else {
-                    weShouldStopanno = 0;
                     shake_stopAnno_checkBox.setImageResource(R.drawable.cb_empty);
                     sedittor = prrref.edit();
                     sedittor.putInt("StopWhileShakes", weShouldStopanno);
@@ -437,21 +451,33 @@ public class Call_Announcer_Activity extends AppCompatActivity implements View.O
         }
 
 
-        // image loader configuration, installed once for the app
-        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(activity)
-                .defaultDisplayImageOptions(new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.ARGB_8888).build())
-                .memoryCache(new WeakMemoryCache())
-                .memoryCacheSizePercentage(13)
-                .diskCache(new UnlimitedDiskCache(StorageUtils.getCacheDirectory(activity, true)))
-                .threadPriority(3)
-                .threadPoolSize(3)
-                .diskCacheSize(100 * 1024 * 1024)
-                .diskCacheFileCount(100)
-                .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
-                .imageDownloader(new BaseImageDownloader(activity))
-                .imageDecoder(new BaseImageDecoder(true))
-                .writeDebugLogs()
-                .build());
+        // image loader configuration
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(activity);
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
+        builder.defaultDisplayImageOptions(optionsBuilder.bitmapConfig(bitmapConfig).build());
+
+        builder.memoryCache(new WeakMemoryCache());
+        // 13 percent of the maximum heap; with a 256 MB heap that is 0.13 × 268,435,456 ≈
+        // 34,896,609 bytes.
+        builder.memoryCacheSizePercentage(13);
+
+        builder.diskCache(new UnlimitedDiskCache(StorageUtils.getCacheDirectory(activity, true)));
+
+        builder.threadPriority(3);
+        builder.threadPoolSize(3);
+
+        // 100 × 1024 × 1024 = 104,857,600 bytes, together with a limit of 100 files.
+        builder.diskCacheSize(100 * 1024 * 1024);
+        builder.diskCacheFileCount(100);
+
+        builder.diskCacheFileNameGenerator(new HashCodeFileNameGenerator());
+        builder.imageDownloader(new BaseImageDownloader(activity));
+        builder.imageDecoder(new BaseImageDecoder(true));
+        builder.writeDebugLogs();
+
+        // initialize the image loader once
+        ImageLoader.getInstance().init(builder.build());
 
 
         // A fresh start bumps the stored counter. A recreation restores it from the bundle

@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import com.bribeno.tech.find_phone.R;
 
 import com.bribeno.tech.find_phone.ad.BannerManager;
+
 import com.bribeno.tech.find_phone.utils.Utils;
 
 import announce.AfterCallerOkListener;

@@ -11,7 +11,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +20,7 @@ import com.bribeno.tech.find_phone.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import androidx.appcompat.app.AppCompatActivity;
 import announce.LanguageAdapter;
 
 /**

@@ -8,8 +8,6 @@ import android.view.MenuItem;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +16,9 @@ import com.bribeno.tech.find_phone.R;
 
 import java.util.ArrayList;
 
+import androidx.appcompat.app.AppCompatActivity;
 import common.SpeechOptionAdapter;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Screen that lists the seven pitch choices in a single column. Picking and saving a choice is

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.SeekBar;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.bribeno.tech.find_phone.R;
+
 import com.bribeno.tech.find_phone.ad.BannerManager;
 import com.bribeno.tech.find_phone.utils.Utils;
 
+import androidx.appcompat.app.AppCompatActivity;
 import common.VolumeSeekBarListener;
 
 public class VolumeSettingsActivity extends AppCompatActivity {

@@ -12,8 +12,6 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.bribeno.tech.find_phone.MyApp;
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.ad.InterstitialManager;
@@ -21,6 +19,8 @@ import com.bribeno.tech.find_phone.codes.adapter.DistrictPinAdapter;
 import com.bribeno.tech.find_phone.codes.codesmodel.DistrictDataModel;
 import com.bribeno.tech.find_phone.codes.codesmodel.JSONParser;
 import com.bribeno.tech.find_phone.utils.Utils;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 

@@ -11,8 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.bribeno.tech.find_phone.MyApp;
 import com.bribeno.tech.find_phone.R;
@@ -20,6 +18,8 @@ import com.bribeno.tech.find_phone.ad.NativeManager;
 import com.bribeno.tech.find_phone.codes.codesmodel.JSONParser;
 import com.bribeno.tech.find_phone.codes.codesmodel.PostDataModel;
 import com.bribeno.tech.find_phone.utils.Utils;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,6 +61,13 @@ public class PostOfficeActivity extends AppCompatActivity {
         nativeManager = NativeManager.getInstance(this);
         nativeManager.showNativeAd(google_native_layout,shimmerLayout,adsLayoutNative);
 
+        // With no connection nothing is fetched, so every field stays blank.
+        if (MyApp.isConnected(this)) {
+            new PostData().execute();
+        } else {
+            Toast.makeText(this, "Internet Connection Not Available", Toast.LENGTH_LONG).show();
+        }
+
         textViewName = findViewById(R.id.textViewName);
         textViewPincode = findViewById(R.id.textViewPincode);
         textViewDistrict = findViewById(R.id.textViewDistrict);
@@ -74,13 +81,6 @@ public class PostOfficeActivity extends AppCompatActivity {
         telephone = findViewById(R.id.telephone);
         head_office = findViewById(R.id.head_office);
         sub_office = findViewById(R.id.sub_office);
-
-        // With no connection nothing is fetched, so every field stays blank.
-        if (MyApp.isConnected(this)) {
-            new PostData().execute();
-        } else {
-            Toast.makeText(this, "Internet Connection Not Available", Toast.LENGTH_LONG).show();
-        }
     }
 
     @Override

@@ -2,11 +2,14 @@ package com.bribeno.tech.find_phone.save_location;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -15,25 +18,26 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.PopupMenu;
-import androidx.core.app.ActivityCompat;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.GoogleMap;
+
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.Marker;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.ad.BannerManager;
 import com.bribeno.tech.find_phone.utils.Utils;
+import com.google.android.gms.maps.model.Marker;
+
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.maps.OnMapReadyCallback;
+
+import androidx.appcompat.widget.PopupMenu;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -41,6 +45,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import androidx.core.app.ActivityCompat;
+
+import com.google.android.gms.location.LocationServices;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 /**
  * Screen that shows the current position on a map, turns it into an address line and saves the
@@ -102,6 +112,7 @@ public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallba
 
 
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        // Deliver the map callback now if the map is ready, otherwise queue it
         mapFragment.getMapAsync(this);
         mapView = mapFragment.getView();
 
@@ -122,6 +133,7 @@ public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallba
 
         // Fetches a single location and hands the result to onLocationReceived. The listener is
         // tied to this screen and is dropped when it stops.
+        // Fetches a single location and hands the result to onLocationReceived.
         LocationServices.getFusedLocationProviderClient(this).getLastLocation()
                 .addOnSuccessListener(this, new AddParkingMapCallbacks(this));
 

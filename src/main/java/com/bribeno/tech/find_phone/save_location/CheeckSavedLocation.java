@@ -13,12 +13,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.ad.NativeManager;
 import com.bribeno.tech.find_phone.utils.Utils;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 

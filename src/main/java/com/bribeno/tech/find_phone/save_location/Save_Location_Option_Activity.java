@@ -5,11 +5,12 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.utils.Utils;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Menu screen with two cards: one opens the map for saving the phone's location, the other opens

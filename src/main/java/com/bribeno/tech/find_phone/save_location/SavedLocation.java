@@ -7,13 +7,14 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.ad.InterstitialManager;
 import com.bribeno.tech.find_phone.utils.Utils;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -21,16 +21,19 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.bribeno.tech.find_phone.Activity.AlertActivity;
 import com.bribeno.tech.find_phone.R;
 
-import org.apache.commons.math3.complex.Complex;
-import org.apache.commons.math3.transform.DftNormalization;
-import org.apache.commons.math3.transform.FastFourierTransformer;
-import org.apache.commons.math3.transform.TransformType;
+import com.bribeno.tech.find_phone.Activity.AlertActivity;
 
 import java.time.LocalTime;
 import java.time.temporal.ChronoUnit;
+
+import org.apache.commons.math3.complex.Complex;
+
+import org.apache.commons.math3.transform.FastFourierTransformer;
+import org.apache.commons.math3.transform.TransformType;
+
+import org.apache.commons.math3.transform.DftNormalization;
 
 /**
  * Foreground service that listens on the microphone. After two qualifying frames within about two
@@ -40,13 +43,12 @@ public class ClapService extends Service {
 
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
+    MediaRecorder mediaRecorder = null;
     int numberOfClaps = 0;
     int startid = 0;
     LongOperation longOperation = null;
 
     public ClapService() {}
-    /** The clap frequency in Hz when none is saved; ClapToFind shows the same. */
-    public static final int DEFAULT_FREQUENCY = 2200;
     private static final int SAMPLE_RATE = 44100;
     /**
      * The size is in bytes for 16-bit mono at 44100 Hz. Each sample takes two bytes, so reads use
@@ -58,7 +60,7 @@ public class ClapService extends Service {
      * This is not final: onStartCommand overwrites it from preferences, and since it is static the
      * value is shared by every instance.
      */
-    private static float MIN_FREQUENCY = DEFAULT_FREQUENCY;
+    private static float MIN_FREQUENCY = 2200;
     private static final float MAX_FREQUENCY = 19000;
     /**
      * This threshold is compared with raw FFT magnitudes of samples scaled to [-1, 1), so its
@@ -285,6 +287,10 @@ public class ClapService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if(mediaRecorder != null){
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
         // Ends the detection loop and frees the microphone when the service is stopped from
         // outside (the switch turned off).
         if (isRecording) {
@@ -296,9 +302,9 @@ public class ClapService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         this.startid = startId;
-        // Reloaded on every start command, defaulting to DEFAULT_FREQUENCY when unset. The clap
-        // count resets at the same time.
-        MIN_FREQUENCY = sharedPreferences.getInt(Utils.CLAP_FREQUENCY,DEFAULT_FREQUENCY);
+        // Reloaded on every start command, defaulting to 2200 when unset. The clap count resets at
+        // the same time.
+        MIN_FREQUENCY = sharedPreferences.getInt(Utils.CLAP_FREQUENCY,2200);
         numberOfClaps = 0;
         Log.d("debugger","min frequency: " + MIN_FREQUENCY);
         return super.onStartCommand(intent, flags, startId);

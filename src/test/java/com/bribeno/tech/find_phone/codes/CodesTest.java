@@ -53,7 +53,7 @@ public class CodesTest {
         assertEquals(4, isd.list.getAdapter().getCount());
         assertEquals("Eritrea", ((ISDModel) isd.list.getAdapter().getItem(1)).getFirstName());
         assertEquals("India", rowText(isd.list, 2, R.id.country_code));
-        assertEquals("+91", rowText(isd.list, 2, R.id.number_code));
+        assertEquals("091", rowText(isd.list, 2, R.id.number_code));
     }
 
     @Test

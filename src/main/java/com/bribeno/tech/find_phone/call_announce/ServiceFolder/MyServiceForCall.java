@@ -21,12 +21,13 @@ import androidx.core.app.NotificationCompat;
 
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.call_announce.Call_Announcer_Activity;
-import com.squareup.seismic.ShakeDetector;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
 import helpers.CallUtteranceListener;
+
+import com.squareup.seismic.ShakeDetector;
 
 /**
  * Started service that speaks the incoming caller's name once TextToSpeech is ready. It stops

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import com.squareup.seismic.ShakeDetector;
-
 import helpers.NotificationUtteranceListener;
+
+import com.squareup.seismic.ShakeDetector;
 
 /**
  * Started service that speaks a fixed new-notification sentence once TextToSpeech is ready. It

@@ -24,13 +24,14 @@ import androidx.core.app.NotificationCompat;
 
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.call_announce.Call_Announcer_Activity;
-import com.squareup.seismic.ShakeDetector;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
 import observers.SettingsObserver;
+
+import com.squareup.seismic.ShakeDetector;
 
 /**
  * Started service that reads out the last received SMS sender, and optionally the body, then

@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+
 import okhttp3.Response;
 
 import org.json.JSONException;
