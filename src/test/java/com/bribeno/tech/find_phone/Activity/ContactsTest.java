@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -19,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bribeno.tech.find_phone.QueryOnlyProvider;
 import com.bribeno.tech.find_phone.R;
 
 import org.junit.Test;
@@ -36,7 +35,7 @@ public class ContactsTest {
     static String[] rows = {};
 
     /** The phone rows of the contacts provider, with the columns ContactsActivity reads. */
-    public static class PhoneProvider extends ContentProvider {
+    public static class PhoneProvider extends QueryOnlyProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.Data.CONTACT_ID,
@@ -45,31 +44,6 @@ public class ContactsTest {
                 cursor.addRow(new Object[]{i, rows[i], rows[i + 1], Phone.TYPE_MOBILE, null});
             }
             return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

@@ -9,12 +9,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.bribeno.tech.find_phone.AnsweringGeocoder;
 import com.bribeno.tech.find_phone.R;
 
 import org.junit.Test;
@@ -24,34 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import java.time.Duration;
 import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LocationTest.PuneGeocoder.class)
+@Config(shadows = AnsweringGeocoder.class)
 public class LocationTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** A geocoder that knows one place, at the coordinates the test sets. */
-    @Implements(Geocoder.class)
-    public static class PuneGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.getDefault());
-            if (latitude == 18.5204 && longitude == 73.8567) {
-                address.setLocality("Pune");
-                address.setAdminArea("Maharashtra");
-                address.setCountryName("India");
-            }
-            return Collections.singletonList(address);
-        }
-    }
 
     private static String text(LocationActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -66,6 +48,11 @@ public class LocationTest {
         here.setLatitude(18.5204);
         here.setLongitude(73.8567);
         locationManager.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        Address pune = new Address(Locale.getDefault());
+        pune.setLocality("Pune");
+        pune.setAdminArea("Maharashtra");
+        pune.setCountryName("India");
+        AnsweringGeocoder.atLocation = Collections.singletonList(pune);
 
         ActivityController<LocationActivity> controller = Robolectric.buildActivity(LocationActivity.class).setup();
         LocationActivity activity = controller.get();

@@ -7,21 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.location.Address;
-import android.location.Geocoder;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.widget.EditText;
 
+import com.bribeno.tech.find_phone.QueryOnlyProvider;
+import com.bribeno.tech.find_phone.AnsweringGeocoder;
 import com.bribeno.tech.find_phone.R;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.hbb20.CountryCodePicker;
@@ -32,68 +31,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.time.Duration;
-import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class NumberLocationTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Android's geocoder needs a geocoding service: this one knows Delhi alone. */
-    @Implements(Geocoder.class)
-    public static class DelhiGeocoder {
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocationName(String name, int max) {
-            Address delhi = new Address(Locale.ENGLISH);
-            delhi.setLatitude(28.61);
-            delhi.setLongitude(77.21);
-            return name.equals("Delhi") ? Collections.singletonList(delhi) : Collections.emptyList();
-        }
-    }
-
     /** The contacts' phone rows: numbers stored with spaces, one with a photo. */
-    public static class PhoneProvider extends ContentProvider {
+    public static class PhoneProvider extends QueryOnlyProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{Phone.DISPLAY_NAME, Phone.NUMBER, Phone.PHOTO_URI});
             cursor.addRow(new Object[]{"Asha", "0300 765 4321", null});
             cursor.addRow(new Object[]{"Ravi", "+91 98100 12345", "android.resource://com.bribeno.tech.find_phone/drawable/ic_save"});
             return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
@@ -122,8 +75,12 @@ public class NumberLocationTest {
     }
 
     @Test
-    @Config(shadows = DelhiGeocoder.class)
+    @Config(shadows = AnsweringGeocoder.class)
     public void detailsShowTheContactAndThePlaceOnTheMapAndDialOrSaveTheNumber() {
+        Address delhi = new Address(Locale.ENGLISH);
+        delhi.setLatitude(28.61);
+        delhi.setLongitude(77.21);
+        AnsweringGeocoder.byName.put("Delhi", delhi);
         Robolectric.buildContentProvider(PhoneProvider.class).create(ContactsContract.AUTHORITY);
         UserDetailsActivity activity = Robolectric.buildActivity(UserDetailsActivity.class, search(91, "9810012345")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -10,8 +10,6 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -30,6 +28,7 @@ import android.service.notification.StatusBarNotification;
 import android.speech.tts.TextToSpeech;
 import android.telephony.TelephonyManager;
 
+import com.bribeno.tech.find_phone.QueryOnlyProvider;
 import com.bribeno.tech.find_phone.call_announce.ServiceFolder.MyServiceForCall;
 import com.bribeno.tech.find_phone.call_announce.ServiceFolder.MyserviceNotification;
 import com.bribeno.tech.find_phone.call_announce.ServiceFolder.ServiceForSMS;
@@ -60,12 +59,7 @@ public class AnnouncerServicesTest {
     private SharedPreferences prefs;
 
     /** The contacts: one number, 5550100, is Alice's. */
-    public static class Contacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Contacts extends QueryOnlyProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"display_name"});
@@ -73,26 +67,6 @@ public class AnnouncerServicesTest {
                 cursor.addRow(new Object[]{"Alice"});
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -23,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bribeno.tech.find_phone.AnsweringGeocoder;
 import com.bribeno.tech.find_phone.R;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -33,32 +33,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SaveLocationTest.AnsweringGeocoder.class)
+@Config(shadows = AnsweringGeocoder.class)
 public class SaveLocationTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** Robolectric's Geocoder answers per instance; the screen makes its own, so all share this answer. */
-    @Implements(Geocoder.class)
-    public static class AnsweringGeocoder {
-        static List<Address> answer = Collections.emptyList();
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return answer;
-        }
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -103,7 +89,7 @@ public class SaveLocationTest {
         address.setLocality("Pune");
         address.setCountryName("India");
         address.setAddressLine(0, "FC Road, Pune");
-        AnsweringGeocoder.answer = Collections.singletonList(address);
+        AnsweringGeocoder.atLocation = Collections.singletonList(address);
         AddParkingMap activity = Robolectric.buildActivity(AddParkingMap.class).setup().get();
         idle();
         return activity;
