@@ -20,9 +20,9 @@ for aar in "$target"/aar/*.aar; do
     name=$(basename "$aar" .aar)
     dir="$target/aar-x/$name"
     unzip -q -o "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes"
     for jar in "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*'
+        [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes"
     done
     [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$target/assets/"
     lib_packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
@@ -38,6 +38,7 @@ for aar in "$target"/aar/*.aar; do
     fi
 done
 
+rm -rf "$target/classes/META-INF"
 [ -d "$root/src/main/assets" ] && cp -r "$root/src/main/assets/." "$target/assets/"
 
 # The app's resources, plus a public.xml that pins every resource the committed ids (build/R.java)
