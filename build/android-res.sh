@@ -41,14 +41,19 @@ done
 rm -rf "$target/classes/META-INF"
 [ -d "$root/src/main/assets" ] && cp -r "$root/src/main/assets/." "$target/assets/"
 
+# aapt gets a copy of the manifest without what API 29's framework lacks: foregroundServiceType
+# "microphone" (API 30). Robolectric and the device read src/main/AndroidManifest.xml itself.
+manifest="$target/AndroidManifest.xml"
+sed 's/ *android:foregroundServiceType="microphone"//' "$root/src/main/AndroidManifest.xml" > "$manifest"
+
 # The app's resources, plus a public.xml that pins every resource the committed ids (build/R.java)
 # name to that id, so the numeric ids the code was written with keep their values.
 cp -r "$root/src/main/res" "$target/res"
-aapt package -f -m --auto-add-overlay --no-version-vectors -M "$root/src/main/AndroidManifest.xml" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M "$manifest" \
     -S "$target/res" "${overlays[@]}" -I "$framework" -J "$target/r-pass1"
 python3 "$root/build/public_xml.py" "$root/build/R.java" "$target/r-pass1/${pkg//.//}/R.java" "$target/res" \
     > "$target/res/values/public.xml"
-aapt package -f -m --auto-add-overlay --no-version-vectors -M "$root/src/main/AndroidManifest.xml" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M "$manifest" \
     -S "$target/res" "${overlays[@]}" -A "$target/assets" -I "$framework" \
     -J "$target/generated-sources/r" -F "$target/resources.ap_"
 

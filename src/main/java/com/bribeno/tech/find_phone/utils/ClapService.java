@@ -223,7 +223,7 @@ public class ClapService extends Service {
         audioRecord.startRecording();
 
         longOperation = new LongOperation();
-        longOperation.execute();
+        longOperation.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
     }
     private void stopRecording() {

@@ -17,6 +17,9 @@ import android.content.SharedPreferences;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -166,6 +170,25 @@ public class ClapTest {
         controller.destroy();
         toneHz = 5000;
         assertNull(awaitAlert(1000));
+    }
+
+    @Test
+    public void contactsOpenedFromHomeStillLoadWhileTheServiceListens() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ContactsTest.rows = new String[]{"Anna", "555 0101"};
+        Robolectric.buildContentProvider(ContactsTest.PhoneProvider.class).create(ContactsContract.AUTHORITY);
+        ServiceController<ClapService> service = startService();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.number_location).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ListView list = Robolectric.buildActivity(ContactsActivity.class, intent).setup().get().findViewById(R.id.contacts_list);
+        assertTrue(await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return list.getAdapter() != null;
+        }, 3000));
+        assertEquals(1, list.getAdapter().getCount());
+        service.destroy();
     }
 
     @Test
