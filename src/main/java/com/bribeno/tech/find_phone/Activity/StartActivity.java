@@ -54,7 +54,9 @@ public class StartActivity extends AppCompatActivity {
             Manifest.permission.READ_PHONE_STATE,
             // ContactsActivity's Call button places the call itself
             Manifest.permission.CALL_PHONE,
-            Manifest.permission.RECORD_AUDIO
+            Manifest.permission.RECORD_AUDIO,
+            // from Android 9 the phone-state broadcast carries the caller's number only with it
+            Manifest.permission.READ_CALL_LOG
     };
     private static final int PERMISSION_REQUEST_CODE = 200;
 

@@ -155,6 +155,7 @@ public class Call_Announcer_Activity extends AppCompatActivity implements View.O
                     sender_contact = 1; // Enable contacts when SMS is enabled
                     smsSwitchImg.setImageResource(R.drawable.sw_onned);
                     contacts_swImg.setEnabled(true); // Enable contacts switch
+                    contacts_swImg.setImageResource(R.drawable.sw_onned);
 
                     sedittor = prrref.edit();
                     sedittor.putInt("sms", smsState);
@@ -192,9 +193,10 @@ public class Call_Announcer_Activity extends AppCompatActivity implements View.O
                     smsSwitchImg.setImageResource(R.drawable.sw_offed);
                     sender_contact = 0; // Disable contacts when SMS is disabled
                     // Only the image is enabled or disabled; the click listener is on
-                    // contacts_sw_Card. The contacts image resource is not changed here; it is
+                    // contacts_sw_Card. The contacts image is set from the new value here, as it is
                     // redrawn from sender_contact in onCreate.
                     contacts_swImg.setEnabled(false); // Disable contacts switch
+                    contacts_swImg.setImageResource(R.drawable.sw_offed);
 
                     sedittor = prrref.edit();
                     sedittor.putInt("sender_contact", sender_contact);

@@ -74,7 +74,8 @@ public class StartTest {
         activity.findViewById(R.id.rel_start).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(200, request.requestCode);
-        assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.CALL_PHONE));
+        assertTrue(Arrays.asList(request.requestedPermissions).containsAll(Arrays.asList(
+                Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG)));
         // a permission the manifest does not declare is never granted
         String[] declared = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         assertTrue(Arrays.asList(declared).containsAll(Arrays.asList(request.requestedPermissions)));

@@ -87,9 +87,11 @@ public class AnnouncerScreensTest {
     public void smsWithoutListenerAccessAsksForItAndDenyTurnsSmsOffAgain() {
         Call_Announcer_Activity activity = Robolectric.buildActivity(Call_Announcer_Activity.class).setup().get();
         ImageView sms = activity.findViewById(R.id.sw_sms);
+        ImageView readMessage = activity.findViewById(R.id.sw_contactss);
 
         activity.findViewById(R.id.linear_sw_on_sms).performClick();
         assertEquals(1, prefs.getInt("sms", 0));
+        assertEquals(R.drawable.sw_onned, drawableOf(readMessage));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.dont_btn).performClick();
@@ -97,7 +99,7 @@ public class AnnouncerScreensTest {
         assertEquals(0, prefs.getInt("sms", -1));
         assertEquals(0, prefs.getInt("sender_contact", -1));
         assertEquals(R.drawable.sw_offed, drawableOf(sms));
-        assertEquals(R.drawable.sw_offed, drawableOf(activity.findViewById(R.id.sw_contactss)));
+        assertEquals(R.drawable.sw_offed, drawableOf(readMessage));
 
         // The next tap asks again; allow opens the listener settings, and access granted there
         // turns the switch on and starts the listener.
@@ -112,6 +114,10 @@ public class AnnouncerScreensTest {
         assertEquals(R.drawable.sw_onned, drawableOf(sms));
         assertEquals(1, prefs.getInt("sms", 0));
         assertEquals(ServiceNotificationForSMS.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        // turning SMS off draws the read-the-message switch off with it
+        activity.findViewById(R.id.linear_sw_on_sms).performClick();
+        assertEquals(R.drawable.sw_offed, drawableOf(readMessage));
     }
 
     @Test

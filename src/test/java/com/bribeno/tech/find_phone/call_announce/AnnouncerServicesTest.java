@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
@@ -144,6 +145,16 @@ public class AnnouncerServicesTest {
         running.service = new ComponentName(app, MyServiceForCall.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
         assertNull(phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5550100"));
+    }
+
+    @Test
+    public void withCallLogAccessTheRingingCopyWithoutTheNumberChangesNothingInEitherOrder() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG);
+        assertNull(phoneState(TelephonyManager.EXTRA_STATE_RINGING, null));
+        Intent intent = phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5550100");
+        assertNull(phoneState(TelephonyManager.EXTRA_STATE_RINGING, null));
+        MyServiceForCall service = start(MyServiceForCall.class, intent).get();
+        assertTrue(shadowOf(service.tts).getLastSpokenText().contains("Alice"));
     }
 
     private static StatusBarNotification posted(String pkg, String title, String text) {

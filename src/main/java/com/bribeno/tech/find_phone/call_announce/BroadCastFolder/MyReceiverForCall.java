@@ -1,5 +1,6 @@
 package com.bribeno.tech.find_phone.call_announce.BroadCastFolder;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.content.BroadcastReceiver;
@@ -7,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -98,6 +100,12 @@ public class MyReceiverForCall extends BroadcastReceiver {
             e.printStackTrace();
         }
         String number = intent.getExtras().getString(TelephonyManager.EXTRA_INCOMING_NUMBER);
+        // With READ_CALL_LOG each ringing broadcast comes twice, once without the number and in no
+        // fixed order: that copy changes nothing, the one with the number sets callerName.
+        if (number == null && TelephonyManager.EXTRA_STATE_RINGING.equals(callState)
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         if (callState.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
             audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             if (context.getSharedPreferences("SpeakCallerName", Context.MODE_PRIVATE).getBoolean("CALL_STATUS", false)) {
