@@ -100,13 +100,12 @@ public class MyReceiverForCall extends BroadcastReceiver {
             e.printStackTrace();
         }
         String number = intent.getExtras().getString(TelephonyManager.EXTRA_INCOMING_NUMBER);
-        // With READ_CALL_LOG each ringing broadcast comes twice, once without the number and in no
-        // fixed order: that copy changes nothing, the one with the number sets callerName.
-        if (number == null && TelephonyManager.EXTRA_STATE_RINGING.equals(callState)
-                && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
-            return;
-        }
         if (callState.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
+            // With READ_CALL_LOG each ringing broadcast comes twice, once without the number and in
+            // no fixed order: that copy changes nothing, the one with the number sets callerName.
+            if (number == null && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
             audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             if (context.getSharedPreferences("SpeakCallerName", Context.MODE_PRIVATE).getBoolean("CALL_STATUS", false)) {
                 setCallStatus(context, true);
