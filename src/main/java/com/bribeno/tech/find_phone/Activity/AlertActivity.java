@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
+import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.AsyncTask;
@@ -60,7 +61,8 @@ public class AlertActivity extends AppCompatActivity {
 
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-        mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.ss);
+        // Played on the ring stream, which is raised to its maximum below.
+        mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.ss, new AudioAttributes.Builder().setLegacyStreamType(AudioManager.STREAM_RING).build(), audioManager.generateAudioSessionId());
         // Maps the stored 0–100 setting onto a log curve so loudness grows unevenly with the
         // setting. With the default 75 this gives 1 − log(25)/log(100) ≈ 0.30, and a stored 0
         // gives 0 (silent).
@@ -107,6 +109,7 @@ public class AlertActivity extends AppCompatActivity {
         // the stop button.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         super.onDestroy();

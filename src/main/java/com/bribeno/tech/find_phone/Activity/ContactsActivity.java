@@ -97,6 +97,10 @@ public class ContactsActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
+                // Nothing to filter until LoadContact has built the adapter.
+                if (contactListAdapter == null) {
+                    return;
+                }
                 contactListAdapter.filter2(s.toString());
 
 
@@ -195,6 +199,8 @@ public class ContactsActivity extends AppCompatActivity {
                     // it after the walk completes.
                     arrayList.add(contactData);
                 }
+                // The walk is done with the cursor; onStop leaves it open until then.
+                cursor.close();
 
             }
             return null;
@@ -240,6 +246,11 @@ public class ContactsActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
+        // A query that gave no cursor has none to close, and while LoadContact still walks it
+        // (the adapter comes last) it closes the cursor itself.
+        if (cursor == null || contactListAdapter == null) {
+            return;
+        }
         // Closes the cursor that setview opened.
         cursor.close();
     }

@@ -129,6 +129,8 @@ public class ShowFullScreenActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         isRunning = false;
+        // Back and stop only stop the player; it is released here, however the screen closes.
+        mp.release();
         super.onDestroy();
     }
 }

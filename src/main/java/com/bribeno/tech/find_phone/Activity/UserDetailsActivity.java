@@ -229,6 +229,7 @@ public class UserDetailsActivity extends AppCompatActivity implements OnMapReady
                 break;
             }
         }
+        cur.close();
 
 
     }

@@ -24,12 +24,14 @@ public class BannerManager {
     }
 
     /**
-     * The first activity passed is kept. Later calls ignore their argument.
+     * One manager is shared; each call hands it the calling activity, which builds and sizes the
+     * banners from then on.
      */
     public static BannerManager getInstance(Activity context) {
         if (instance == null) {
             instance = new BannerManager(context);
         }
+        instance.context = context;
         return instance;
     }
 

@@ -141,6 +141,7 @@ public class NativeManager {
     public void onDestroyAd() {
         if (nativeAd != null) {
             nativeAd.destroy();
+            nativeAd = null;
         }
     }
 }

@@ -48,6 +48,10 @@ public class AudioClassificationService extends Service {
     @Override
     @SuppressLint("WrongConstant")
     public final int onStartCommand(Intent intent, int flags, int startId) {
+        // A second start replaces the player and the recorder of the first.
+        if (alertPlayer != null) {
+            alertPlayer.release();
+        }
         alertPlayer = MediaPlayer.create(getApplicationContext(), R.raw.ss);
         Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
@@ -76,6 +80,7 @@ public class AudioClassificationService extends Service {
         if (intent != null && "com.truiton.foregroundservice.action.stopforeground".equals(intent.getAction())) {
             stopForeground(true);
             stopSelf();
+            return START_NOT_STICKY;
         }
         // Classification runs on this thread's looper, off the main thread.
         HandlerThread backgroundThread = new HandlerThread("backgroundThread");
@@ -142,6 +147,10 @@ public class AudioClassificationService extends Service {
         }
 
 
+        if (audioRecord != null) {
+            audioRecord.stop();
+            audioRecord.release();
+        }
         // The field is assigned only once the recorder has initialized.
         audioRecord = record;
 
@@ -160,13 +169,26 @@ public class AudioClassificationService extends Service {
 
     @Override
     public final void onDestroy() {
+        if (audioRecord != null) {
+            audioRecord.stop();
+            audioRecord.release();
+        }
         audioRecord =null;
         if (alertPlayer.isPlaying()) {
             alertPlayer.stop();
         }
+        alertPlayer.release();
         alertPlayer = null;
         Log.e("Status", "distoryed");
+        if (backgroundHandler == null) {
+            // A first start with the stop action returns before the handler is made.
+            super.onDestroy();
+            return;
+        }
         backgroundHandler.removeCallbacks(null);
+        // Drops the posted classification task and ends its thread.
+        backgroundHandler.removeCallbacksAndMessages(null);
+        backgroundHandler.getLooper().quitSafely();
         super.onDestroy();
 
     }

@@ -85,7 +85,8 @@ public class ClapSettingsTest {
         camera.addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         prefs.edit().putBoolean("flash_key", true).putBoolean("vibration_key", true).putBoolean("sound_key", true).commit();
 
-        ShowFullScreenActivity activity = Robolectric.buildActivity(ShowFullScreenActivity.class).setup().get();
+        ActivityController<ShowFullScreenActivity> controller = Robolectric.buildActivity(ShowFullScreenActivity.class).setup();
+        ShowFullScreenActivity activity = controller.get();
         ShadowVibrator vibrator = shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE));
         assertTrue(ShowFullScreenActivity.isRunning);
         assertNull(activity.getSupportActionBar());
@@ -100,5 +101,7 @@ public class ClapSettingsTest {
         assertFalse(activity.mp.isPlaying());
         assertFalse(ShowFullScreenActivity.isRunning);
         assertTrue(activity.isFinishing());
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mp).getState());
     }
 }

@@ -210,6 +210,8 @@ public class ClapTest {
         ShadowMediaPlayer player = shadowOf(activity.mediaPlayer);
         assertTrue(activity.mediaPlayer.isLooping());
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+        // On the ring stream that was raised, not the media stream
+        assertEquals(AudioManager.STREAM_RING, player.getAudioAttributes().getVolumeControlStream());
         // 75 when nothing is saved: 1 - log(25)/log(100)
         assertEquals(1 - Math.log(25) / Math.log(100), player.getLeftVolume(), 0.001);
 

@@ -1,6 +1,8 @@
 package com.bribeno.tech.find_phone.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,11 +22,16 @@ import android.widget.TextView;
 import com.bribeno.tech.find_phone.QueryOnlyProvider;
 import com.bribeno.tech.find_phone.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +93,24 @@ public class ContactsTest {
         list.getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cv_message).performClick();
         assertEquals("Can't find SMS app in your device", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void typingOrLeavingWhileTheListLoadsLetsTheLoadFinish() {
+        rows = new String[]{"Anna", "555 0101"};
+        Robolectric.buildContentProvider(PhoneProvider.class).create(ContactsContract.AUTHORITY);
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        ActivityController<ContactsActivity> controller = Robolectric.buildActivity(ContactsActivity.class).setup();
+        ContactsActivity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.searchView)).setText("An");
+        controller.pause().stop();
+        assertFalse(activity.cursor.isClosed());
+
+        held.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ListView) activity.findViewById(R.id.contacts_list)).getAdapter().getCount());
+        assertTrue(activity.cursor.isClosed());
     }
 
     @Test
