@@ -110,6 +110,13 @@ public class ChangeSpeechLanguageActivity extends AppCompatActivity implements T
     }
 
     @Override
+    public final void onDestroy() {
+        // Releases the speech engine that onCreate connected to.
+        tts.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     public final void onBackPressed() {
         super.onBackPressed();
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertSame;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -25,6 +26,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.widget.FrameLayout;
 
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.call_announce.ServiceFolder.ServiceNotificationForSMS;
@@ -222,10 +224,13 @@ public class AnnouncerScreensTest {
             assertEquals(screens[i].getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         }
 
-        ChangeSpeechLanguageActivity language = Robolectric.buildActivity(ChangeSpeechLanguageActivity.class).setup().get();
+        ActivityController<ChangeSpeechLanguageActivity> languageScreen = Robolectric.buildActivity(ChangeSpeechLanguageActivity.class).setup();
+        ChangeSpeechLanguageActivity language = languageScreen.get();
         shadowOf(language.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         tapRow(language.findViewById(R.id.listViewss), "Hindi");
         assertEquals("hin", prefs.getString("key1", null));
+        languageScreen.pause().stop().destroy();
+        assertTrue(shadowOf(language.tts).isShutdown());
         tapRow(Robolectric.buildActivity(ChangeSpeechRateActivity.class).setup().get().findViewById(R.id.recyclerRateView), "Fast");
         assertEquals(1.5f, prefs.getFloat("rate", 0), 0);
         tapRow(Robolectric.buildActivity(ChangeSpeechPitchActivity.class).setup().get().findViewById(R.id.recyclerpitchview), "Very Low");
@@ -239,7 +244,10 @@ public class AnnouncerScreensTest {
 
     @Test
     public void volumeBarsSetTheirStreamsAndRingtonePreferencesBecomeTheDefaults() {
+        Robolectric.buildActivity(AnnounmentSettingsActivity.class).setup().pause().stop().destroy();
         VolumeSettingsActivity volume = Robolectric.buildActivity(VolumeSettingsActivity.class).setup().get();
+        // The banner is built from the screen that shows it, not from one closed before
+        assertSame(volume, ((FrameLayout) volume.findViewById(R.id.adView)).getChildAt(0).getContext());
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         int[][] bars = {{R.id.ringtone_seekbar, AudioManager.STREAM_RING}, {R.id.alarm_seekbar, AudioManager.STREAM_MUSIC},
                 {R.id.notification_seekbar, AudioManager.STREAM_NOTIFICATION}};

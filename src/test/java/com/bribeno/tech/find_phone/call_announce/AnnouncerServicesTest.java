@@ -28,6 +28,7 @@ import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.speech.tts.TextToSpeech;
 import android.telephony.TelephonyManager;
+import android.text.SpannableString;
 
 import com.bribeno.tech.find_phone.QueryOnlyProvider;
 import com.bribeno.tech.find_phone.call_announce.ServiceFolder.MyServiceForCall;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Locale;
 
@@ -58,6 +60,8 @@ public class AnnouncerServicesTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
     private SharedPreferences prefs;
+    private final SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+    private final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 
     /** The contacts: one number, 5550100, is Alice's. */
     public static class Contacts extends QueryOnlyProvider {
@@ -78,6 +82,7 @@ public class AnnouncerServicesTest {
         ShadowTextToSpeech.addLanguageAvailability(Locale.US);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 50));
+        shadowOf(sensors).addSensor(accelerometer);
     }
 
     private Intent phoneState(String state, String number) {
@@ -126,6 +131,7 @@ public class AnnouncerServicesTest {
         assertNull(phoneState(TelephonyManager.EXTRA_STATE_IDLE, null));
         assertEquals(MyServiceForCall.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         controller.destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
         // The ring volume from before the first announcement comes back, 3 s later.
         for (int i = 0; i < 50 && audio.getStreamVolume(AudioManager.STREAM_RING) != 5; i++) {
             Thread.sleep(100);
@@ -157,10 +163,10 @@ public class AnnouncerServicesTest {
         assertTrue(shadowOf(service.tts).getLastSpokenText().contains("Alice"));
     }
 
-    private static StatusBarNotification posted(String pkg, String title, String text) {
+    private static StatusBarNotification posted(String pkg, CharSequence title, CharSequence text) {
         Notification notification = new Notification();
-        notification.extras.putString("android.title", title);
-        notification.extras.putString("android.text", text);
+        notification.extras.putCharSequence("android.title", title);
+        notification.extras.putCharSequence("android.text", text);
         return new StatusBarNotification(pkg, pkg, 1, null, 0, 0, notification, Process.myUserHandle(), null, 0);
     }
 
@@ -168,15 +174,13 @@ public class AnnouncerServicesTest {
     public void aMessageNotificationIsAnnouncedAndShakingStopsIt() {
         prefs.edit().putInt("sms", 1).putInt("sender_contact", 1).putString("before_sms_announcment_pref", "Message from")
                 .putString("after_sms_announcment_pref", "saying").commit();
-        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        shadowOf(sensors).addSensor(accelerometer);
 
         ServiceNotificationForSMS listener = Robolectric.buildService(ServiceNotificationForSMS.class).create().get();
         listener.onNotificationPosted(posted("com.google.android.apps.messaging", "Bob", "See you at six"));
         Intent intent = shadowOf(app).getNextStartedService();
         assertEquals(ServiceForSMS.class.getName(), intent.getComponent().getClassName());
-        ServiceForSMS service = start(ServiceForSMS.class, intent).get();
+        ServiceController<ServiceForSMS> controller = start(ServiceForSMS.class, intent);
+        ServiceForSMS service = controller.get();
         assertEquals("Message from Bob saying See you at six", shadowOf(service.tts).getLastSpokenText());
         assertFalse(shadowOf(service).isStoppedBySelf());
 
@@ -185,6 +189,24 @@ public class AnnouncerServicesTest {
                     .setTimestamp(i * 50_000_000L).build());
         }
         assertTrue(shadowOf(service).isStoppedBySelf());
+        controller.destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+
+        // Messaging apps often post styled text
+        listener.onNotificationPosted(posted("com.google.android.apps.messaging", new SpannableString("Carol"), new SpannableString("Running late")));
+        assertEquals("Carol", ServiceNotificationForSMS.lastSenderName);
+        assertEquals("Running late", ServiceNotificationForSMS.lastMessageText);
+    }
+
+    @Test
+    public void aLanguageWithoutVoiceDataOpensTheInstallerFromEitherService() {
+        prefs.edit().putString("key1", "fra").commit();
+        for (Class<? extends android.app.Service> type : Arrays.asList(MyServiceForCall.class, ServiceForSMS.class)) {
+            start(type, new Intent(app, type));
+            Intent installer = shadowOf(app).getNextStartedActivity();
+            assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, installer.getAction());
+            assertEquals(Collections.singletonList("fra"), installer.getStringArrayListExtra(TextToSpeech.Engine.EXTRA_CHECK_VOICE_DATA_FOR));
+        }
     }
 
     @Test
@@ -206,9 +228,12 @@ public class AnnouncerServicesTest {
     @Test
     public void theNotificationAnnouncerSpeaksOnceTheCallSwitchWasUsed() {
         prefs.edit().putString("Before_announcment_pref", "Hello ").putInt("call", 1).commit();
-        MyserviceNotification service = start(MyserviceNotification.class, new Intent(app, MyserviceNotification.class)).get();
+        ServiceController<MyserviceNotification> controller = start(MyserviceNotification.class, new Intent(app, MyserviceNotification.class));
+        MyserviceNotification service = controller.get();
         assertEquals("Hello You have new Notifcation", shadowOf(service.tts).getLastSpokenText());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(service).isStoppedBySelf());
+        controller.destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 }

@@ -50,6 +50,8 @@ public class MyServiceForCall extends Service implements TextToSpeech.OnInitList
     public int savedVolume = -1;
     public int lowerTones;
     public boolean soundOff;
+    /** Started in onCreate, stopped in onDestroy. */
+    public CallShakeDetector shakeDetector;
 
     @Override
     public void onCreate() {
@@ -95,6 +97,7 @@ public class MyServiceForCall extends Service implements TextToSpeech.OnInitList
         afterAnnouncement = prefs.getString("After_announcment_pref", "is calling you");
         CallShakeDetector sd = new CallShakeDetector(this);
         sd.start((SensorManager) getSystemService(Context.SENSOR_SERVICE));
+        shakeDetector = sd;
     }
 
 
@@ -125,6 +128,7 @@ public class MyServiceForCall extends Service implements TextToSpeech.OnInitList
         // Shutting TTS down first means no completion callback can arrive after the pending
         // announcement is removed.
         this.handler.removeCallbacks(this.announcer);
+        shakeDetector.stop();
         // Restores the saved ring volume once the announcement is over
         new Thread() {
 
@@ -197,6 +201,8 @@ public class MyServiceForCall extends Service implements TextToSpeech.OnInitList
                 ArrayList<String> availableLangsList = new ArrayList<>();
                 availableLangsList.add(this.prefs.getString("key1", "eng"));
                 checkIntent.putStringArrayListExtra(TextToSpeech.Engine.EXTRA_CHECK_VOICE_DATA_FOR, availableLangsList);
+                // A service has no task of its own to start the installer in.
+                checkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(checkIntent);
 
             }
@@ -207,6 +213,7 @@ public class MyServiceForCall extends Service implements TextToSpeech.OnInitList
                 tts.setOnUtteranceProgressListener(new CallUtteranceListener(this));
             }
         } catch (Exception e) {
+            Log.e("MyServiceForCall", "Unable to announce the caller", e);
         }
     }
 

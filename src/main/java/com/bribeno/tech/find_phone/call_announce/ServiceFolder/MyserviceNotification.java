@@ -51,6 +51,8 @@ public class MyserviceNotification extends Service implements TextToSpeech.OnIni
     public String beforeAnnouncement;
     public SharedPreferences prefs;
     public int announceCount = 1;
+    /** Started in onCreate, stopped in onDestroy. */
+    public NotificationShakeDetector shakeDetector;
 
     @Override
     public void onCreate() {
@@ -66,6 +68,7 @@ public class MyserviceNotification extends Service implements TextToSpeech.OnIni
 
         NotificationShakeDetector sd = new NotificationShakeDetector(this);
         sd.start((SensorManager) getSystemService(SENSOR_SERVICE));
+        shakeDetector = sd;
 
     }
 
@@ -88,6 +91,7 @@ public class MyserviceNotification extends Service implements TextToSpeech.OnIni
             tts.shutdown();
         }
         handler.removeCallbacks(notificationAnnouncer);
+        shakeDetector.stop();
         new SleepThread().start();
         super.onDestroy();
     }
@@ -111,6 +115,8 @@ public class MyserviceNotification extends Service implements TextToSpeech.OnIni
                     ArrayList<String> availableLangsList = new ArrayList<String>();
                     availableLangsList.add(prefs.getString("key1", "eng"));
                     checkIntent.putStringArrayListExtra(TextToSpeech.Engine.EXTRA_CHECK_VOICE_DATA_FOR, availableLangsList);
+                    // A service has no task of its own to start the installer in.
+                    checkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(checkIntent);
 
                 }
@@ -133,6 +139,7 @@ public class MyserviceNotification extends Service implements TextToSpeech.OnIni
                     startActivity(checkIntent);
                 }
             } catch (Exception e) {
+                Log.e("MyserviceNotification", "Unable to announce the notification", e);
             }
         } else {
 

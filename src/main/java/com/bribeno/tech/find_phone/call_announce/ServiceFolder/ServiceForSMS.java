@@ -54,6 +54,8 @@ public class ServiceForSMS extends Service implements TextToSpeech.OnInitListene
      */
     public static NotificationManager notificationManager;
     public SharedPreferences prefs;
+    /** Started in onCreate, stopped in onDestroy. */
+    public SmsShakeDetector shakeDetector;
 
     @SuppressLint("WrongConstant")
     public void showNotification() {
@@ -143,6 +145,7 @@ public class ServiceForSMS extends Service implements TextToSpeech.OnInitListene
                 settingsObserver);
         SmsShakeDetector sd = new SmsShakeDetector(this);
         sd.start((SensorManager) getSystemService(SENSOR_SERVICE));
+        shakeDetector = sd;
     }
 
     @Override
@@ -268,6 +271,7 @@ public class ServiceForSMS extends Service implements TextToSpeech.OnInitListene
 
     public void onDestroy() {
         Log.d("TAG", "onDestroy: ");
+        shakeDetector.stop();
         if (this.tts != null) {
             this.tts.stop();
             this.tts.shutdown();
@@ -335,6 +339,8 @@ public class ServiceForSMS extends Service implements TextToSpeech.OnInitListene
                     ArrayList<String> availableLangsList = new ArrayList<>();
                     availableLangsList.add(prefs.getString("key1", "eng"));
                     checkIntent.putStringArrayListExtra(TextToSpeech.Engine.EXTRA_CHECK_VOICE_DATA_FOR, availableLangsList);
+                    // A service has no task of its own to start the installer in.
+                    checkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(checkIntent);
                 }
 

@@ -10,6 +10,8 @@ import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
+import java.util.Objects;
+
 /**
  * Listens to every posted notification and keeps the latest sender and text in static fields, from
  * messaging apps and from the Google dialer.
@@ -60,6 +62,10 @@ public class ServiceNotificationForSMS extends NotificationListenerService {
             try {
                 String msg = sbn.getNotification().extras.getString("android.text");
                 String title = extras.getString("android.title");
+                // Messaging apps often post styled text, which getString gives as null: read both as
+                // text of any kind.
+                msg = Objects.toString(extras.getCharSequence("android.text"), null);
+                title = Objects.toString(extras.getCharSequence("android.title"), null);
                 String smsText = "MSG: " + msg + " FROM: " + title;
                 // The static fields are updated before ServiceForSMS is started below, whatever
                 // the forward mode.
