@@ -86,6 +86,7 @@ public class ISDCodesAdapter extends BaseAdapter {
             for (ISDModel wp : arraylist2) {
                 if (wp.getEmpId().toLowerCase(Locale.getDefault()).contains(filter)) {
                     worldpopulationlist.add(wp);
+                    continue;
                 }
                 if (wp.getFirstName().toLowerCase(Locale.getDefault()).contains(filter)) {
                     worldpopulationlist.add(wp);

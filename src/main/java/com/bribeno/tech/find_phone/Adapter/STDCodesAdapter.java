@@ -86,6 +86,7 @@ public class STDCodesAdapter extends BaseAdapter {
             for (STDModel wp : arraylist) {
                 if (wp.getAreacode().toLowerCase(Locale.getDefault()).contains(filter)) {
                     areacodelist.add(wp);
+                    continue;
                 }
                 if (wp.getAreaname().toLowerCase(Locale.getDefault()).contains(filter)) {
                     areacodelist.add(wp);

@@ -104,6 +104,11 @@ public class Bank_service_activity extends AppCompatActivity {
                 cursor.moveToNext();
             }
         }
+        // The rows are copied: the cursor and the database are done with.
+        if (cursor != null) {
+            cursor.close();
+        }
+        dbHelper.helper.close();
 
         RecyclerView recList = findViewById(R.id.gridView);
         recList.setHasFixedSize(true);

@@ -62,6 +62,7 @@ public class ISDCodesActivity extends AppCompatActivity {
                     } while (c.moveToNext());
                 }
             }
+            c.close();
         }
 
         // Pass results to the adapter

@@ -82,6 +82,8 @@ public class PlaceActivity extends AppCompatActivity {
      */
     public void ajaxCall() {
         if (MyApp.isConnected(this)) {
+            // Set before the task is queued, so scrolling on meanwhile queues no second page.
+            loadingMore = true;
             new PlaceData().execute();
         } else {
             Toast.makeText(this, "Internet Connection Not Available", Toast.LENGTH_LONG).show();
@@ -143,8 +145,7 @@ public class PlaceActivity extends AppCompatActivity {
 
         @Override
         public Void doInBackground(Void... voids) {
-            // This flag is cleared only inside the item loop. After an empty page, a null response
-            // or a parse error, no further page is requested.
+            // ajaxCall has set the flag already; onPostExecute clears it whatever the page gave.
             loadingMore = true;
             JSONObject json = null;
             String api_string;
@@ -204,6 +205,7 @@ public class PlaceActivity extends AppCompatActivity {
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             dialog.dismiss();
+            loadingMore = false;
             list.addAll(rows);
             // The list keeps every earlier page, so "No Data Found" appears only when nothing has
             // loaded at all.

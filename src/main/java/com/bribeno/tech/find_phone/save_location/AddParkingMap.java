@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -21,6 +22,7 @@ import android.widget.Toast;
 import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.GoogleMap;
 
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
@@ -198,6 +200,15 @@ public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallba
     public void onDestroy() {
         bannerManager.onDestroyAd();
         super.onDestroy();
+    }
+
+    /** Once fine location is granted from onMapReady's request, onMapReady runs again to fetch it. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            onMapReady(mMap);
+        }
     }
 
     @SuppressLint("NonConstantResourceId")

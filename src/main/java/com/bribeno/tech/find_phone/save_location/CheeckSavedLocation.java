@@ -128,6 +128,7 @@ public class CheeckSavedLocation extends AppCompatActivity {
     @Override
     public void onDestroy() {
         nativeManager.onDestroyAd();
+        mydb.close();
         super.onDestroy();
     }
 

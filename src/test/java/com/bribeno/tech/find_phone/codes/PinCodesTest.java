@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.AbsListView;
 
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.codes.codesmodel.JSONParser;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -86,6 +88,22 @@ public class PinCodesTest {
         assertEquals("Goa", text(office, R.id.textViewState));
         assertEquals("Bardez", text(office, R.id.taluk));
         assertEquals("Panaji H.O", text(office, R.id.head_office));
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgainOnTheNextScroll() throws Exception {
+        String service = System.getProperty(JSONParser.URL_SETTING);
+        // Nothing answers there, so the first page fails
+        System.setProperty(JSONParser.URL_SETTING, "http://127.0.0.1:1/");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaceActivity.class)
+                .putExtra("key", "goa/North Goa").putExtra("name", "North Goa");
+        PlaceActivity places = Robolectric.buildActivity(PlaceActivity.class, intent).setup().get();
+        await(() -> "No Data Found".equals(ShadowToast.getTextOfLatestToast()));
+
+        System.setProperty(JSONParser.URL_SETTING, service);
+        AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(places.listView, "mOnScrollListener");
+        scroll.onScroll(places.listView, 0, 0, 0);
+        await(() -> places.list.size() == 8);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.location.Address;
 import android.location.Location;
@@ -78,7 +79,6 @@ public class SaveLocationTest {
     }
 
     private AddParkingMap openMapAt(double latitude, double longitude) {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
@@ -97,6 +97,7 @@ public class SaveLocationTest {
 
     @Test
     public void mapShowsTheLastLocationAndSavesIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         AddParkingMap activity = openMapAt(18.52, 73.85);
         assertTrue(activity.mMap.isMyLocationEnabled());
         CameraPosition camera = activity.mMap.getCameraPosition();
@@ -131,7 +132,20 @@ public class SaveLocationTest {
     }
 
     @Test
+    public void locationGrantedWhenTheMapAsksForItIsFetched() {
+        AddParkingMap activity = openMapAt(18.52, 73.85);
+        assertEquals(0.0, activity.mMap.getCameraPosition().target.latitude, 0);
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        shadowOf(app).grantPermissions(asked);
+        activity.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
+        assertTrue(activity.mMap.isMyLocationEnabled());
+        assertEquals(18.52, activity.mMap.getCameraPosition().target.latitude, 1e-9);
+    }
+
+    @Test
     public void layerMenuSetsTheMapType() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         AddParkingMap activity = openMapAt(18.52, 73.85);
         int[] types = {GoogleMap.MAP_TYPE_NORMAL, GoogleMap.MAP_TYPE_SATELLITE, GoogleMap.MAP_TYPE_TERRAIN, GoogleMap.MAP_TYPE_HYBRID};
         for (int i = types.length - 1; i >= 0; i--) {
