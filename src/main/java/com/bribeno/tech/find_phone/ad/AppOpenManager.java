@@ -16,16 +16,17 @@ import com.bribeno.tech.find_phone.Activity.StartActivity;
 import com.bribeno.tech.find_phone.MyApp;
 import com.bribeno.tech.find_phone.utils.Utils;
 
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-
 import com.google.android.gms.ads.AdError;
+
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.Date;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Tracks the current activity and shows a cached app-open ad on onStart. At most one ad is cached

@@ -30,8 +30,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
-import com.nostra13.universalimageloader.core.ImageLoader;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.call_announce.ServiceFolder.ServiceNotificationForSMS;
@@ -41,7 +40,6 @@ import com.bribeno.tech.find_phone.utils.Utils;
 
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 
-import androidx.appcompat.app.AppCompatActivity;
 import common.PermissionAllowClickListener;
 import common.PermissionDenyClickListener;
 import common.SmsPermissionAllowClickListener;
@@ -52,9 +50,14 @@ import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.nostra13.universalimageloader.utils.StorageUtils;
 

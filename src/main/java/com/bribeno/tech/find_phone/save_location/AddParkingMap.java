@@ -19,11 +19,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.maps.UiSettings;
-import com.google.android.gms.maps.GoogleMap;
-
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -34,12 +32,12 @@ import com.google.android.libraries.places.widget.Autocomplete;
 import com.bribeno.tech.find_phone.R;
 import com.bribeno.tech.find_phone.ad.BannerManager;
 import com.bribeno.tech.find_phone.utils.Utils;
-import com.google.android.gms.maps.model.Marker;
-
-import androidx.appcompat.app.AppCompatActivity;
-import com.google.android.gms.maps.OnMapReadyCallback;
 
 import androidx.appcompat.widget.PopupMenu;
+
+import androidx.core.app.ActivityCompat;
+
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -48,11 +46,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import androidx.core.app.ActivityCompat;
-
 import com.google.android.gms.location.LocationServices;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
+
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Screen that shows the current position on a map, turns it into an address line and saves the

@@ -29,9 +29,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import observers.SettingsObserver;
-
 import com.squareup.seismic.ShakeDetector;
+
+import observers.SettingsObserver;
 
 /**
  * Started service that reads out the last received SMS sender, and optionally the body, then
