@@ -134,9 +134,8 @@ public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallba
             return;
         }
 
-        // Fetches a single location and hands the result to onLocationReceived. The listener is
-        // tied to this screen and is dropped when it stops.
         // Fetches a single location and hands the result to onLocationReceived.
+        // The listener is tied to this screen and is dropped when it stops.
         LocationServices.getFusedLocationProviderClient(this).getLastLocation()
                 .addOnSuccessListener(this, new AddParkingMapCallbacks(this));
 
