@@ -3,8 +3,7 @@ package handlers;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.activity.l_2;
-
+import com.bribeno.tech.find_phone.Activity.NumberScreens;
 import com.bribeno.tech.find_phone.Activity.SearchNumberActivity;
 import com.bribeno.tech.find_phone.Activity.UserDetailsActivity;
 
@@ -43,7 +42,7 @@ public class ClickHandler implements View.OnClickListener {
             place = info[1];
         }
 
-        l_2.b = 12;
+        NumberScreens.openedFrom = 12;
         Intent intent = new Intent(activity, UserDetailsActivity.class);
         intent.putExtra("phone", activity.countryPicker.getFullNumberWithPlus());
         intent.putExtra("concode", code);

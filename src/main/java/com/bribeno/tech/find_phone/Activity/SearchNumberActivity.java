@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import androidx.activity.l_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
@@ -156,8 +155,8 @@ public class SearchNumberActivity extends AppCompatActivity {
                 Log.v("lll", networkinfolist.get(i).codeName);
 
                 if (networkinfolist.get(i).codeName.equals(first4)) {
-                    String carrierName = l_2.f(networkinfolist.get(i).networkName);
-                    String city = l_2.g(networkinfolist.get(i).cityName);
+                    String carrierName = NumberScreens.operatorName(networkinfolist.get(i).networkName);
+                    String city = NumberScreens.circleName(networkinfolist.get(i).cityName);
                     info = carrierName + "+" + city;
 
                     break;

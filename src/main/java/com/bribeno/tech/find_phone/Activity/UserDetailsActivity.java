@@ -16,7 +16,6 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.l_2;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
@@ -103,9 +102,9 @@ public class UserDetailsActivity extends AppCompatActivity implements OnMapReady
         callIcon.setOnClickListener(new listeners.CallClickListener(this, 1));
         saveIcon.setOnClickListener(new SaveClickListener(1, this));
 
-        // Which extras are read depends on the static l_2.b. Any other value leaves the fields at
+        // The extras read depend on NumberScreens.openedFrom. Any other value leaves the fields at
         // their defaults.
-        if (l_2.b == 12) {
+        if (NumberScreens.openedFrom == 12) {
             phone = getIntent().getExtras().getString("phone");
             countryCode = getIntent().getExtras().getString("concode");
             onlyNumber = getIntent().getExtras().getString("onlyNumber");
@@ -160,7 +159,7 @@ public class UserDetailsActivity extends AppCompatActivity implements OnMapReady
 
                 matchContact();
             }
-        } else if (l_2.b == 13) {
+        } else if (NumberScreens.openedFrom == 13) {
 
             contactName = getIntent().getExtras().getString("name");
             phone = getIntent().getExtras().getString("phone");
@@ -252,7 +251,7 @@ public class UserDetailsActivity extends AppCompatActivity implements OnMapReady
                     , Double.parseDouble(longitude)), 10));
         }
 
-        if (l_2.b == 12 || l_2.b == 11 || l_2.b == 13 || l_2.b == 10) {
+        if (NumberScreens.openedFrom == 12 || NumberScreens.openedFrom == 11 || NumberScreens.openedFrom == 13 || NumberScreens.openedFrom == 10) {
 
             if (Geocoder.isPresent()) {
                 try {
