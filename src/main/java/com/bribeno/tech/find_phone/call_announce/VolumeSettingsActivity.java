@@ -11,7 +11,7 @@ import com.bribeno.tech.find_phone.ad.BannerManager;
 import com.bribeno.tech.find_phone.utils.Utils;
 
 import androidx.appcompat.app.AppCompatActivity;
-import common.VolumeSeekBarListener;
+import common.StreamVolumeSeekBarListener;
 
 public class VolumeSettingsActivity extends AppCompatActivity {
     public AudioManager audioManager = null;
@@ -40,7 +40,7 @@ public class VolumeSettingsActivity extends AppCompatActivity {
             // stream's own maximum.
             volumeSeekBar.setMax(audioManager2.getStreamMaxVolume(2));
             volumeSeekBar.setProgress(audioManager.getStreamVolume(2));
-            volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this, 2));
+            volumeSeekBar.setOnSeekBarChangeListener(new StreamVolumeSeekBarListener(this, 2));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -51,7 +51,7 @@ public class VolumeSettingsActivity extends AppCompatActivity {
             audioManager = audioManager3;
             volumeSeekBar.setMax(audioManager3.getStreamMaxVolume(3));
             volumeSeekBar.setProgress(audioManager.getStreamVolume(3));
-            volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this, 3));
+            volumeSeekBar.setOnSeekBarChangeListener(new StreamVolumeSeekBarListener(this, 3));
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -62,7 +62,7 @@ public class VolumeSettingsActivity extends AppCompatActivity {
             audioManager = audioManager4;
             volumeSeekBar.setMax(audioManager4.getStreamMaxVolume(5));
             volumeSeekBar.setProgress(audioManager.getStreamVolume(5));
-            volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this, 5));
+            volumeSeekBar.setOnSeekBarChangeListener(new StreamVolumeSeekBarListener(this, 5));
         } catch (Exception e3) {
             e3.printStackTrace();
         }

@@ -7,11 +7,11 @@ import android.widget.SeekBar;
 import com.bribeno.tech.find_phone.call_announce.VolumeSettingsActivity;
 
 /** A seek bar of the volume screen: its position is the volume of its audio stream. */
-public class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+public class StreamVolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     private final VolumeSettingsActivity activity;
     private final int stream;
 
-    public VolumeSeekBarListener(VolumeSettingsActivity activity, int stream) {
+    public StreamVolumeSeekBarListener(VolumeSettingsActivity activity, int stream) {
         this.activity = activity;
         this.stream = stream;
     }
